@@ -1,0 +1,18 @@
+package com.galvelor.fashionablegirl;
+
+import com.huewu.pla.lib.MultiColumnPullToRefreshListView;
+
+class BaoKuanRefreshListener implements MultiColumnPullToRefreshListView.b {
+
+    final BaoKuanActivity activity;
+
+    BaoKuanRefreshListener(BaoKuanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Each callback starts a fresh task; overlapping pulls are not merged.
+        new BaoKuanRefreshTask(this).execute(null, null, null);
+    }
+}

@@ -1,0 +1,37 @@
+package com.galvelor.fashionablegirl;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.umeng.a.f;
+
+class DiscountBrandTabListener implements View.OnClickListener {
+
+    final DiscountActivity activity;
+
+    DiscountBrandTabListener(DiscountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Acts only when switching from tab 1, so tapping the current tab neither restyles nor
+        // records an event.
+        if (activity.selectedTab == 1) {
+            activity.pager.setCurrentItem(0);
+            activity.selectedTab = 0;
+
+            activity.tab0.setTextColor(Color.parseColor("#c21e13"));
+            // Selected tab: red, 16 sp, bg_02; the other: black, 14 sp, bg_01.
+            activity.tab0.setTextSize(16);
+            activity.tab0.setBackgroundResource(R.drawable.discount_store_bg_02);
+
+            activity.tab1.setTextColor(Color.parseColor("#000000"));
+            activity.tab1.setTextSize(14);
+            activity.tab1.setBackgroundResource(R.drawable.discount_store_bg_01);
+
+            // 友盟统计
+            f.b(activity, "button_click", "折扣店_品牌折");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.galvelor.fashionablegirl;
+
+/**
+ * Same loader choice as DiscountLoadTask, but it fills topItem and reports success as 1003.
+ * Failures still send the shared 1001.
+ */
+class DiscountInnerLoadTask implements Runnable {
+	final DiscountProductActivity.InfiniteScrollListener listener ;
+	DiscountInnerLoadTask(DiscountProductActivity.InfiniteScrollListener listener){
+		this.listener = listener;
+	}
+	@Override
+	public void run() {
+		try {
+			if (listener.activity.mode == 0) {
+				listener.activity.topItem = listener.activity.loader.b(listener.activity.url, "data", listener.activity);
+			} else {
+				listener.activity.topItem = listener.activity.loader.c(listener.activity.url, "data", listener.activity);
+			}
+			listener.activity.handler.sendMessage(listener.activity.handler.obtainMessage(1003));
+		} catch (Exception e) {
+			listener.activity.handler.sendMessage(listener.activity.handler.obtainMessage(1001));
+		}
+		
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.galvelor.fashionablegirl;
+
+import com.huewu.pla.lib.MultiColumnListView;
+
+/**
+ * Each call starts a task that waits 2 s and then calls refreshPage.
+ */
+class MatchStyleLoadMoreListener implements MultiColumnListView.c {
+	final Match_StyleActivity activity;
+	MatchStyleLoadMoreListener(Match_StyleActivity match_StyleActivity) {
+		this.activity = match_StyleActivity;
+	}
+
+	@Override
+	public void a() {
+		MatchStyleLoadMoreTask task = new MatchStyleLoadMoreTask(this);
+		task.execute(new Void[]{null, null, null});
+	}
+}

@@ -1,0 +1,18 @@
+package com.galvelor.fashionablegirl;
+
+import com.huewu.pla.lib.MultiColumnPullToRefreshListView;
+
+class MatchStyleRefreshListener implements MultiColumnPullToRefreshListView.b {
+	final Match_StyleActivity activity;
+	MatchStyleRefreshListener(Match_StyleActivity match_StyleActivity) {
+		this.activity = match_StyleActivity;
+	}
+
+	@Override
+	public void a() {
+		// Starts a new refresh task on every call.
+		MatchStyleRefreshTask task = new MatchStyleRefreshTask(this);
+		// The three nulls become params, which delayLoad ignores.
+		task.execute(new Void[]{null, null, null});
+	}
+}

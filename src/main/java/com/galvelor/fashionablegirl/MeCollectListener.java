@@ -1,0 +1,23 @@
+package com.galvelor.fashionablegirl;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.umeng.a.f;
+
+/**
+ * Opens CollectActivity directly. No extras are passed, unlike the WebActivity entries.
+ */
+class MeCollectListener implements View.OnClickListener {
+    final MeActivity activity;
+    MeCollectListener(MeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(this.activity, CollectActivity.class);
+        f.b(this.activity, "me", "我的收藏");
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,33 @@
+package com.galvelor.fashionablegirl;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galvelor.fashionablegirl.model.CategoryItem;
+import com.galvelor.fashionablegirl.util.ApiConfig;
+
+class SearchHistoryItemClick implements AdapterView.OnItemClickListener {
+    final SearchActivity activity;
+
+    SearchHistoryItemClick(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Position i indexes hotItems, the list the handler's 1101 case binds to searchResultList;
+        // clicks do nothing until it loads.
+        if (this.activity.hotItems != null) {
+            Intent intent = new Intent(this.activity, WebActivity.class);
+            intent.putExtra("flag", 2002);
+            intent.putExtra("url", ApiConfig.SEARCH_URL + ((CategoryItem) this.activity.hotItems.get(i)).getName());
+            intent.putExtra("titleContent", "搜索：" + ((CategoryItem) this.activity.hotItems.get(i)).getName());
+            intent.putExtra("actStats", "搜索页");
+            this.activity.startActivity(intent);
+            // The chosen name is copied into the input with the cursor after its last character.
+            this.activity.searchInput.setText(((CategoryItem) this.activity.hotItems.get(i)).getName());
+            this.activity.searchInput.setSelection(((CategoryItem) this.activity.hotItems.get(i)).getName().length());
+        }
+    }
+}

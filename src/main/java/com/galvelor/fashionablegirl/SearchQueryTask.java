@@ -1,0 +1,23 @@
+package com.galvelor.fashionablegirl;
+
+class SearchQueryTask implements Runnable {
+    final SearchActivity activity;
+    private final String keyword;
+
+    SearchQueryTask(SearchActivity searchActivity, String str) {
+        this.activity = searchActivity;
+        this.keyword = str;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // keyword is fixed at construction, so each search needs a new task; hotItems is set
+            // before 1101.
+            this.activity.hotItems = this.activity.dataRepository.querySearch(this.activity, this.keyword);
+            this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1101));
+        } catch (Exception e) {
+            this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1001));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.galvelor.fashionablegirl;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.galvelor.fashionablegirl.adapter.SearchResultAdapter;
+
+import java.util.List;
+
+class SearchResultHandler extends Handler {
+    final SearchActivity activity;
+
+    SearchResultHandler(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        // 1101 comes from SearchQueryTask and 1103 from SearchHotLoadTask; their failure code 1001
+        // falls to default and is ignored.
+        switch (message.what) {
+            case 1101:
+                if (this.activity.hotItems != null) {
+                    this.activity.searchAdapter = new SearchResultAdapter(this.activity, this.activity.hotItems);
+                    this.activity.searchResultList.setAdapter(this.activity.searchAdapter);
+                    return;
+                }
+                return;
+            case 1102:
+            case 1103:
+                // Needs at least two groups; after this case searchAdapter refers to the second
+                // list's adapter, not the first.
+                if (this.activity.groupedResults != null && this.activity.groupedResults.get(1) != null) {
+                    this.activity.searchAdapter = new SearchResultAdapter(this.activity, (List) this.activity.groupedResults.get(0));
+                    this.activity.firstList.setAdapter(this.activity.searchAdapter);
+                    this.activity.searchAdapter = new SearchResultAdapter(this.activity, (List) this.activity.groupedResults.get(1));
+                    this.activity.secondList.setAdapter(this.activity.searchAdapter);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

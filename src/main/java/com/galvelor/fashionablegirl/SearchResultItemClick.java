@@ -1,0 +1,32 @@
+package com.galvelor.fashionablegirl;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galvelor.fashionablegirl.model.CategoryItem;
+import com.galvelor.fashionablegirl.util.ApiConfig;
+
+class SearchResultItemClick implements AdapterView.OnItemClickListener {
+    final SearchActivity activity;
+
+    SearchResultItemClick(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Position i indexes historyItems; clicks are ignored while that list is null.
+        if (this.activity.historyItems != null) {
+            Intent intent = new Intent(this.activity, WebActivity.class);
+            intent.putExtra("flag", 2002);
+            intent.putExtra("url", ApiConfig.SEARCH_URL + ((CategoryItem) this.activity.historyItems.get(i)).getName());
+            intent.putExtra("titleContent", "搜索：" + ((CategoryItem) this.activity.historyItems.get(i)).getName());
+            intent.putExtra("actStats", "搜索页");
+            this.activity.startActivity(intent);
+            // The name is copied into the input with the cursor after its last character.
+            this.activity.searchInput.setText(((CategoryItem) this.activity.historyItems.get(i)).getName());
+            this.activity.searchInput.setSelection(((CategoryItem) this.activity.historyItems.get(i)).getName().length());
+        }
+    }
+}

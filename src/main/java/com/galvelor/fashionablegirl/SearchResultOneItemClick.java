@@ -1,0 +1,36 @@
+package com.galvelor.fashionablegirl;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galvelor.fashionablegirl.model.CategoryItem;
+import com.galvelor.fashionablegirl.util.ApiConfig;
+
+import java.util.List;
+
+class SearchResultOneItemClick implements AdapterView.OnItemClickListener {
+    final SearchActivity activity;
+
+    SearchResultOneItemClick(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Position i indexes the first group of groupedResults, the list bound to firstList;
+        // clicks do nothing until that group loads.
+        if (this.activity.groupedResults != null && this.activity.groupedResults.get(0) != null) {
+            Intent intent = new Intent(this.activity, WebActivity.class);
+            intent.putExtra("flag", 2002);
+            intent.putExtra("url", ApiConfig.SEARCH_URL + ((CategoryItem) ((List) this.activity.groupedResults.get(0)).get(i)).getName());
+            intent.putExtra("titleContent", "搜索：" + ((CategoryItem) ((List) this.activity.groupedResults.get(0)).get(i)).getName());
+            intent.putExtra("actStats", "搜索页");
+            this.activity.startActivity(intent);
+            // The name is copied into the input with the cursor at its end, e.g. a 3-character
+            // name puts it at index 3.
+            this.activity.searchInput.setText(((CategoryItem) ((List) this.activity.groupedResults.get(0)).get(i)).getName());
+            this.activity.searchInput.setSelection(((CategoryItem) ((List) this.activity.groupedResults.get(0)).get(i)).getName().length());
+        }
+    }
+}

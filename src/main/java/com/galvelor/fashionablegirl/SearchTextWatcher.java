@@ -1,0 +1,32 @@
+package com.galvelor.fashionablegirl;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class SearchTextWatcher implements TextWatcher {
+    final SearchActivity activity;
+
+    SearchTextWatcher(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Reads the field rather than the Editable; an empty or all-space edit leaves the result
+        // list and tabs unchanged.
+        String trim = this.activity.searchInput.getText().toString().trim();
+        if (trim != null && trim.length() != 0) {
+            this.activity.searchResultList.setVisibility(0);
+            this.activity.startSearch(trim);
+            this.activity.selectTab(-1);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.galvelor.fashionablegirl;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.umeng.a.f;
+
+class SetAboutClick implements View.OnClickListener {
+    final SetActivity activity;
+
+    SetAboutClick(SetActivity setActivity) {
+        this.activity = setActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // f.b runs before AboutActivity starts, the reverse order of the FAQ handler.
+        f.b(this.activity, "set", "about");
+        this.activity.startActivity(new Intent(this.activity, AboutActivity.class));
+    }
+}

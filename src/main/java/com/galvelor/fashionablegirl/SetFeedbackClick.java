@@ -1,0 +1,20 @@
+package com.galvelor.fashionablegirl;
+
+import android.view.View;
+
+import com.umeng.a.f;
+
+class SetFeedbackClick implements View.OnClickListener {
+    final SetActivity activity;
+
+    SetFeedbackClick(SetActivity setActivity) {
+        this.activity = setActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A new instance is built from the activity on every click.
+        new com.umeng.fb.l(this.activity).f();
+        f.b(this.activity, "set", "feedBack");
+    }
+}

@@ -1,0 +1,18 @@
+package com.galvelor.fashionablegirl;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ShoppingAccessoryItemClick implements AdapterView.OnItemClickListener {
+    final ShoppingActivity activity;
+
+    ShoppingAccessoryItemClick(ShoppingActivity shoppingActivity) {
+        this.activity = shoppingActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Passes 3, the index under which ShoppingHandler binds gridView3.
+        this.activity.openProduct("配饰", i, 3);
+    }
+}

@@ -1,0 +1,45 @@
+package com.galvelor.fashionablegirl;
+
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+
+import com.galvelor.fashionablegirl.util.ScreenUtil;
+
+import java.util.List;
+
+class ShoppingHandler extends Handler {
+    final ShoppingActivity activity;
+
+    ShoppingHandler(ShoppingActivity shoppingActivity) {
+        this.activity = shoppingActivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        // 1001 comes from a failed ShoppingLoadTask and leaves the loading layout visible; 1002
+        // always hides it.
+        switch (message.what) {
+            case 1001:
+                this.activity.showNoDataToast();
+                return;
+            case 1002:
+                // productLists needs at least five entries, one per grid; each index matches the
+                // number passed to openProduct.
+                if (this.activity.productLists != null) {
+                    this.activity.tabLabel0.setTextColor(Color.parseColor(ScreenUtil.getThemeColor()));
+                    this.activity.bindGrid(this.activity.gridView0, (List) this.activity.productLists.get(0));
+                    this.activity.bindGrid(this.activity.gridView1, (List) this.activity.productLists.get(1));
+                    this.activity.bindGrid(this.activity.gridView2, (List) this.activity.productLists.get(2));
+                    this.activity.bindGrid(this.activity.gridView3, (List) this.activity.productLists.get(3));
+                    this.activity.bindGrid(this.activity.gridView4, (List) this.activity.productLists.get(4));
+                } else {
+                    this.activity.showNoDataToast();
+                }
+                this.activity.loadingLayout.setVisibility(8);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.galvelor.fashionablegirl;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Opens Match_StyleActivity for the entry at fixed index 2 of activity.items, passing its title,
+ * cun and flag 0.
+ */
+class StyleMatchItem2Listener implements View.OnClickListener {
+	final StyleActivity activity;
+    StyleMatchItem2Listener(StyleActivity styleActivity){
+        activity=styleActivity;
+    }
+        @Override
+		public void onClick(View v) {
+			// A null list shows the network toast instead. A non-null list must hold at least 3
+			// entries.
+			if (activity.items != null) {
+				com.umeng.a.f.b(activity, "match_style",
+						activity.items.get(2).getTitle());
+				Intent intent = new Intent(activity, Match_StyleActivity.class);
+				intent.putExtra("title", activity.items.get(2).getTitle());
+				intent.putExtra("cun", activity.items.get(2).getCun());
+				intent.putExtra("flag", 0);
+				activity.startActivity(intent);
+			} else {
+				Toast.makeText(activity.getApplicationContext(),
+						"网络未打开！请检查网络连接...", Toast.LENGTH_LONG).show();
+			}
+		}
+}

@@ -1,0 +1,39 @@
+package com.galvelor.fashionablegirl.cache;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class NineRedFileCache {
+	private File dir;
+	/**
+	 * Uses the "NineRed" folder on external storage when it is mounted, otherwise the app's
+	 * private cache directory.
+	 */
+	public NineRedFileCache(Context context){
+		//找一个用于缓存的目录  
+		if (android.os.Environment.getExternalStorageState().equals(
+				android.os.Environment.MEDIA_MOUNTED))
+			dir = new File(android.os.Environment.getExternalStorageDirectory(), "NineRed");
+		else
+			dir = context.getCacheDir();
+		if (!dir.exists())
+			dir.mkdirs();
+	}
+	
+	/**
+	 * The file name is the URL's hashCode in decimal and may be negative, so URLs with equal
+	 * hashes share one file.
+	 */
+	public File getFile(String url){
+		String filename = String.valueOf(url.hashCode());  
+   		File f = new File(dir, filename);
+		return f;
+	}
+	
+	public void clear() {
+		File[] files = dir.listFiles();
+		for (File f : files)
+			f.delete();
+	}
+}

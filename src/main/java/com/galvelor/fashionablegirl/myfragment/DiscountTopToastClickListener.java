@@ -1,0 +1,19 @@
+package com.galvelor.fashionablegirl.myfragment;
+
+import android.view.View;
+import android.widget.Toast;
+
+class DiscountTopToastClickListener implements View.OnClickListener {
+	final DiscountTopFragment owner;
+	
+	DiscountTopToastClickListener(DiscountTopFragment owner){
+		this.owner=owner;
+	}
+	
+	@Override
+	public void onClick(View v) {
+	    // Only shows a short wait message. The click starts nothing else.
+	    Toast.makeText(owner.getActivity(), "请稍后……", Toast.LENGTH_SHORT).show();
+	}
+
+}

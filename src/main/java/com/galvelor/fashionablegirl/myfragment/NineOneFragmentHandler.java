@@ -1,0 +1,44 @@
+package com.galvelor.fashionablegirl.myfragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.galvelor.fashionablegirl.adapter.ProductAdapter;
+
+class NineOneFragmentHandler extends Handler {
+	final NineOneFragment fragment;
+
+	NineOneFragmentHandler(NineOneFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		switch(msg.what)
+		{
+		// products is set by NineOneLoadListTask before 1002 arrives.
+		case 1002:
+			fragment.adapter = new ProductAdapter(fragment.getActivity(), fragment.products, fragment.itemLayoutParams);
+			fragment.listView.setAdapter(fragment.adapter);
+			fragment.progressLayout.setVisibility(View.GONE);
+			fragment.listView.setOnScrollListener(fragment.new ListScrollListener());
+			break;
+		case 1001:
+			fragment.showLoadError();
+			break;
+		// Only a null list removes the pager from the list header. An empty list still goes to
+		// showBanners.
+		case 1005:
+			if(fragment.banners != null) {
+				fragment.showBanners();
+			} else {
+				fragment.listView.removeHeaderView(fragment.viewPager);
+			}
+			break;
+		case 1006:
+			fragment.viewPager.setCurrentItem(fragment.currentPage);
+			break;
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.galvelor.fashionablegirl.myfragment;
+
+import android.view.View;
+
+class NineOneScrollToTopListener implements View.OnClickListener {
+	final NineOneFragment fragment;
+
+	NineOneScrollToTopListener(NineOneFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Jumps straight to the first row with no offset.
+		fragment.listView.setSelectionFromTop(0, 0);
+	}
+}
