@@ -13,8 +13,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.galvelor.fashionablegirl.data.ApiDataLoader;
 import com.galvelor.fashionablegirl.data.ImageLoader;
 import com.galvelor.fashionablegirl.util.ChannelUtil;
-import com.galvelor.fashionablegirl.common.ApiConfig;
-import com.galvelor.fashionablegirl.common.ScreenUtil;
+import com.galvelor.fashionablegirl.util.ApiConfig;
+import com.galvelor.fashionablegirl.util.ScreenUtil;
 import com.galvelor.fashionablegirl.model.JoinInfo;
 
 /**

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import com.umeng.analytics.MobclickAgent;
 import com.galvelor.fashionablegirl.data.ApiDataLoader;
-import com.galvelor.fashionablegirl.common.ApiConfig;
-import com.galvelor.fashionablegirl.common.ScreenUtil;
+import com.galvelor.fashionablegirl.util.ApiConfig;
+import com.galvelor.fashionablegirl.util.ScreenUtil;
 import com.galvelor.fashionablegirl.model.JoinInfo;
 
 /**

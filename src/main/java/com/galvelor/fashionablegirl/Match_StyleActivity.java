@@ -14,8 +14,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.adapter.StyleAdapter;
 import com.galvelor.fashionablegirl.data.ApiDataLoader;
-import com.galvelor.fashionablegirl.common.ApiConfig;
-import com.galvelor.fashionablegirl.common.NetworkUtil;
+import com.galvelor.fashionablegirl.util.ApiConfig;
+import com.galvelor.fashionablegirl.util.NetworkUtil;
 import com.galvelor.fashionablegirl.model.ItemPic;
 
 import java.util.List;

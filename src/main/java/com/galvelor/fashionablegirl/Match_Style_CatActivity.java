@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.galvelor.fashionablegirl.adapter.ProductListAdapter;
 import com.galvelor.fashionablegirl.data.ApiDataLoader;
 import com.galvelor.fashionablegirl.data.ImageLoader;
-import com.galvelor.fashionablegirl.common.ApiConfig;
-import com.galvelor.fashionablegirl.common.ScreenUtil;
+import com.galvelor.fashionablegirl.util.ApiConfig;
+import com.galvelor.fashionablegirl.util.ScreenUtil;
 import com.galvelor.fashionablegirl.model.ProductDetail;
 
 import java.util.List;

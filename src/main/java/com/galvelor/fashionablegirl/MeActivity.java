@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.data.ApiDataLoader;
 import com.galvelor.fashionablegirl.data.ImageLoader;
-import com.galvelor.fashionablegirl.common.ScreenUtil;
+import com.galvelor.fashionablegirl.util.ScreenUtil;
 import com.galvelor.fashionablegirl.model.AppItem;
 import com.galvelor.fashionablegirl.myactivity.BasicActivity;
 

@@ -22,7 +22,7 @@ import com.galvelor.fashionablegirl.b.FileCache;
 import com.galvelor.fashionablegirl.c.Helper;
 import com.galvelor.fashionablegirl.c.ItemProvider;
 import com.galvelor.fashionablegirl.e.PageFragment;
-import com.galvelor.fashionablegirl.g.ScreenUtil;
+import com.galvelor.fashionablegirl.util.ScreenUtil;
 import com.galvelor.fashionablegirl.h.ItemModel;
 import com.galvelor.fashionablegirl.jpush.PushManager;
 

@@ -14,7 +14,7 @@ import com.galvelor.fashionablegirl.cache.DataFileCache;
 import com.galvelor.fashionablegirl.cache.NineRedFileCache;
 import com.galvelor.fashionablegirl.util.ChannelUtil;
 import com.galvelor.fashionablegirl.data.ApiDataLoader;
-import com.galvelor.fashionablegirl.common.ScreenUtil;
+import com.galvelor.fashionablegirl.util.ScreenUtil;
 import com.galvelor.fashionablegirl.jpush.JPushHelper;
 import com.galvelor.fashionablegirl.myactivity.BasicFragmentActivity;
 import com.galvelor.fashionablegirl.myfragment.NineFragment;

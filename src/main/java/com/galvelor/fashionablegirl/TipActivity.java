@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galvelor.fashionablegirl.f.GestureListener;
+import com.galvelor.fashionablegirl.gesture.GestureListener;
 
 public class TipActivity extends Activity{
 	private GestureDetector gestureDetector;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.umeng.a.f;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.adapter.RecommendAdapter;
-import com.galvelor.fashionablegirl.listener.GestureListener;
+import com.galvelor.fashionablegirl.gesture.GestureListener;
 import com.galvelor.fashionablegirl.model.AppItem;
 import com.galvelor.fashionablegirl.myactivity.BasicActivity;
 

@@ -19,7 +19,7 @@ import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.sso.b;
-import com.galvelor.fashionablegirl.bean.CollectItem;
+import com.galvelor.fashionablegirl.model.CollectItem;
 import com.galvelor.fashionablegirl.db.CollectDao;
 import com.galvelor.fashionablegirl.myactivity.BasicActivity;
 import com.galvelor.fashionablegirl.myview.MyWebView;

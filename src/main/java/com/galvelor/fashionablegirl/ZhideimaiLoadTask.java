@@ -1,6 +1,6 @@
 package com.galvelor.fashionablegirl;
 
-import com.galvelor.fashionablegirl.config.ApiConfig;
+import com.galvelor.fashionablegirl.util.ApiConfig;
 
 class ZhideimaiLoadTask implements Runnable {
 

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.umeng.a.f;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.adapter.ProductDetailAdapter;
-import com.galvelor.fashionablegirl.bean.CollectItem;
+import com.galvelor.fashionablegirl.model.CollectItem;
 import com.galvelor.fashionablegirl.data.ApiDataLoader;
 import com.galvelor.fashionablegirl.gesture.GestureListener;
 import com.galvelor.fashionablegirl.util.NetworkUtil;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvelor.fashionablegirl.R;
-import com.galvelor.fashionablegirl.bean.CollectItem;
+import com.galvelor.fashionablegirl.model.CollectItem;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvelor.fashionablegirl.R;
-import com.galvelor.fashionablegirl.bean.Category;
+import com.galvelor.fashionablegirl.model.Category;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvelor.fashionablegirl.R;
-import com.galvelor.fashionablegirl.bean.ItemPic;
+import com.galvelor.fashionablegirl.model.ItemPic;
 import com.galvelor.fashionablegirl.util.ScreenUtil;
 
 import java.util.List;

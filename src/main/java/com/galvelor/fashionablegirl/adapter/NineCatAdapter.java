@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvelor.fashionablegirl.R;
-import com.galvelor.fashionablegirl.bean.CategoryItem;
+import com.galvelor.fashionablegirl.model.CategoryItem;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.galvelor.fashionablegirl.WebActivity;
-import com.galvelor.fashionablegirl.bean.CollectItem;
+import com.galvelor.fashionablegirl.model.CollectItem;
 import com.galvelor.fashionablegirl.util.ApiConfig;
 import com.galvelor.fashionablegirl.util.NetworkUtil;
 
