@@ -1,0 +1,35 @@
+package com.galvelor.fashionablegirl;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+/** Starts the backend replacement once per test JVM and waits on the app's background work. */
+public final class TestServer {
+	public static final int PORT = 8123;
+	private static boolean started;
+
+	public static synchronized void start() throws Exception {
+		if (!started) {
+			backend.BackendServer.start(PORT);
+			started = true;
+		}
+	}
+
+	/** Runs the main looper until the condition holds (the app loads on its own threads). */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			Thread.sleep(20);
+		}
+	}
+}
