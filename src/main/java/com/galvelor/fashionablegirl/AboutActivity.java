@@ -52,9 +52,7 @@ public class AboutActivity extends BasicActivity {
 				AboutActivity.this));
 		//设置下划线
 		comAppView=(TextView)findViewById(R.id.com_app);
-		// setFlags replaces the paint's whole flag set, so any other flags the text paint had are
-		// cleared and only the underline remains.
-		comAppView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG );
+		comAppView.getPaint().setFlags(comAppView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG );
 		comAppView.setOnClickListener(new AboutStoreClick(this));
 	}
 	@Override

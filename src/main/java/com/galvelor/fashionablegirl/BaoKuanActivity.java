@@ -34,8 +34,8 @@ public class BaoKuanActivity extends Activity {
 	
 	MatchChoiceAdapter adapter = null;
 	
-	private View footerView;
-	private int page = 1;
+	View footerView;
+	int page = 1;
 	
 	/**
 	 * Built during field initialisation, while the activity is being constructed on the main
@@ -80,6 +80,8 @@ public class BaoKuanActivity extends Activity {
 	}
 	
 	final void refreshData(){
+		page = 1;
+		requestUrl = ApiConfig.BAOKUAN_URL + "page="+ page;
 		loadingLayout.setVisibility(View.VISIBLE);
 		footerView.setVisibility(View.VISIBLE);
 		new Thread(new BaoKuanLoadTask(BaoKuanActivity.this)).start();
@@ -89,6 +91,7 @@ public class BaoKuanActivity extends Activity {
 		// Further pages are requested only while page is at most 3; after that, a toast tells the
 		// user the end is reached.
 		if(page <=3){
+			requestUrl = ApiConfig.BAOKUAN_URL + "page="+ page;
 			new Thread(new BaoKuanRetryTask(BaoKuanActivity.this)).start();
 		}else{
 			Toast.makeText(getApplicationContext(), "亲！我们已经到底了...", Toast.LENGTH_LONG).show();

@@ -10,7 +10,7 @@ class BaoKuanLoadRunnable implements Runnable {
 		// Posts 1002 once dataList is set. If loading throws, it posts 1001 and dataList keeps its
 		// old value.
 		try {
-			activity.dataList = activity.loader.getDataList(
+			activity.dataList = activity.loader.getItemPics(
 					activity, activity.requestUrl);
 			activity.handler.sendMessage(activity.handler.obtainMessage(
 					1002));

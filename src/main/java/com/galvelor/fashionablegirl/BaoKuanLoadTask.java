@@ -11,7 +11,7 @@ class BaoKuanLoadTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.dataList = activity.loader.getBaokuanList(activity, activity.requestUrl);
+            activity.dataList = activity.loader.getItemPics(activity, activity.requestUrl);
             activity.handler.sendMessage(activity.handler.obtainMessage(1002));
         } catch (Exception e) {
             // Any failure, including a runtime one, is reported only as 1001; the exception itself

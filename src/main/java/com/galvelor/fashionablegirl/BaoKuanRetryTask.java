@@ -1,7 +1,7 @@
 package com.galvelor.fashionablegirl;
 
 /**
- * Same request and messages as BaoKuanLoadTask; on success dataList is replaced, not appended to.
+ * Same request and messages as BaoKuanLoadTask; the next page is appended to dataList.
  */
 class BaoKuanRetryTask implements Runnable {
 
@@ -14,7 +14,7 @@ class BaoKuanRetryTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.dataList = activity.loader.getBaokuanList(activity, activity.requestUrl);
+            activity.dataList.addAll(activity.loader.getItemPics(activity, activity.requestUrl));
             activity.handler.sendMessage(activity.handler.obtainMessage(1002));
         } catch (Exception e) {
             activity.handler.sendMessage(activity.handler.obtainMessage(1001));

@@ -11,7 +11,7 @@ class BaokuanDetailsLoadTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.productList = activity.loader.getBaokuanProducts(activity, activity.contentUrl);
+            activity.productList = activity.loader.getItemList(activity, activity.contentUrl);
             // Sends 1007 on success; BaokuanDetailsHandler has no case for 1002.
             activity.handler.sendMessage(activity.handler.obtainMessage(1007));
         } catch (Exception e) {

@@ -13,9 +13,9 @@ class DiscountInnerLoadTask implements Runnable {
 	public void run() {
 		try {
 			if (listener.activity.mode == 0) {
-				listener.activity.topItem = listener.activity.loader.b(listener.activity.url, "data", listener.activity);
+				listener.activity.topItem = listener.activity.loader.getShopInfo(listener.activity.url, "data", listener.activity);
 			} else {
-				listener.activity.topItem = listener.activity.loader.c(listener.activity.url, "data", listener.activity);
+				listener.activity.topItem = listener.activity.loader.getShopPageByKey(listener.activity.url, "data", listener.activity);
 			}
 			listener.activity.handler.sendMessage(listener.activity.handler.obtainMessage(1003));
 		} catch (Exception e) {

@@ -13,9 +13,9 @@ class DiscountLoadTask implements Runnable {
 	public void run() {
 		try {
 			if (activity.mode == 0) {
-				activity.storeItem = activity.loader.b(activity.url, "data", activity);
+				activity.storeItem = activity.loader.getShopInfo(activity.url, "data", activity);
 			} else {
-				activity.storeItem = activity.loader.c(activity.url, "data", activity);
+				activity.storeItem = activity.loader.getShopPageByKey(activity.url, "data", activity);
 			}
 			activity.handler.sendMessage(activity.handler.obtainMessage(1002));
 		} catch (Exception e) {

@@ -143,7 +143,7 @@ public class DiscountProductActivity extends BasicActivity {
 				DiscountProductActivity.this)).start();
 	}
 	@Override
-	protected void showNoData() {
+	public void showNoDataToast() {
 		Toast.makeText(this, "没有数据，请重试！", Toast.LENGTH_SHORT)
 				.show();
 	}
@@ -160,6 +160,7 @@ public class DiscountProductActivity extends BasicActivity {
 	}
 	
 	final class InfiniteScrollListener implements AbsListView.OnScrollListener {
+		final DiscountProductActivity activity = DiscountProductActivity.this;
 
 		private InfiniteScrollListener() {}
 

@@ -48,7 +48,7 @@ public class HuodongDetailsActivity extends Activity {
 
 	private String appKey = "YOUR_APP_KEY";
 
-	public ImageLoader adLoader = new ImageLoader(this);
+	public ImageLoader adLoader;
 	private String imageSuffix = "";
 	private int imageSize = 720;
 	RelativeLayout itemLayout;
@@ -60,6 +60,7 @@ public class HuodongDetailsActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.huodong);
+		adLoader = new ImageLoader(this);
 
 		// The launching intent must carry extras. getExtras() gives null when there are none, and
 		// readUrlExtra then throws.

@@ -1,7 +1,7 @@
 package com.galvelor.fashionablegirl;
 
 /**
- * Fetches the lottery from extraUrl on a worker thread. Posts 1007 on success, 1001 on any
+ * Fetches the lottery from url on a worker thread. Posts 1007 on success, 1001 on any
  * exception.
  */
 class HuodongDetailsExtraRunnable implements Runnable {
@@ -14,7 +14,7 @@ class HuodongDetailsExtraRunnable implements Runnable {
 	public void run() {
 		try {
 			// Stored before 1007 is posted so the handler sees the new value.
-			this.activity.cachedLottery = this.activity.helper.loadLottery(activity, this.activity.extraUrl);
+			this.activity.cachedLottery = this.activity.helper.getJoinDetail(activity, this.activity.url);
 			this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1007));
 		} catch (Exception e) {
 			this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1001));

@@ -12,7 +12,7 @@ class HuodongLoginInfoRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			this.activity.lottery = this.activity.helper.loadLottery(activity, activity.currentUrl);
+			this.activity.lottery = this.activity.helper.getJoinDetail(activity, activity.currentUrl);
 			this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1002));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -94,13 +94,13 @@ public class HuodongLoginWebActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back closes the page instead of going back in the WebView. Every other key is also
-		// consumed, so none reaches the default handling.
+		// Back closes the page instead of going back in the WebView. Other keys keep the default
+		// handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 			return true;
 		} else {
-			return true;
+			return super.onKeyDown(keyCode, event);
 		}
 	};
 

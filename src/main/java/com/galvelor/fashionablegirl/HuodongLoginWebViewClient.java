@@ -38,12 +38,15 @@ class HuodongLoginWebViewClient extends WebViewClient {
 		int indexOfToken = this.activity.indexOfToken(this.activity.currentUrl);
 		// Only a positive index continues. Zero or a negative result leaves the page as is.
 		if (indexOfToken > 0) {
+			// The login page hands on a token: the user is logged in and holds a token.
+			ScreenUtil.setLoginFlag("true");
+			ScreenUtil.setTokenFlag("true");
 			this.activity.itemLayout.setVisibility(View.VISIBLE);
 			boolean isLoggedIn = "true".equals(ScreenUtil.isLoggedIn());
 			// When logged in and bound, the load is scheduled 500 ms later. Otherwise the login
 			// page is loaded instead.
 			if (isLoggedIn && "true".equals(ScreenUtil.isBound())) {
-				this.activity.runDelayed(500);
+				HuodongLoginWebActivity.postRefresh(this.activity, 500);
 			} else {
 				webView.loadUrl(ApiConfig.loginUrl);
 				this.activity.itemLayout.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ class MatchStyleCatLoadRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            this.activity.items = this.activity.helper.loadItems(this.activity,
+            this.activity.items = this.activity.helper.getItemList(this.activity,
                     this.activity.requestUrl);
             this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1007));
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-import com.galvelor.fashionablegirl.adapter.StyleAdapter;
+import com.galvelor.fashionablegirl.adapter.MatchChoiceAdapter;
 
 /**
  * Main-thread handler for the style list. 1007 is the first page, 1003 the next page, 1001 a
@@ -34,7 +34,7 @@ class MatchStyleHandler extends Handler {
 			case 1007:
 				if (this.activity.styleItems != null) {
 					// After a refresh resets page to 1, this advances it to 2.
-					this.activity.adapter = new StyleAdapter(this.activity, this.activity.styleItems);
+					this.activity.adapter = new MatchChoiceAdapter(this.activity, this.activity.styleItems);
 					this.activity.listView.setAdapter(this.activity.adapter);
 					this.activity.loadingLayout.setVisibility(View.GONE);
 					this.activity.page += 1;

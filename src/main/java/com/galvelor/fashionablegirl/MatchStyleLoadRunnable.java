@@ -13,7 +13,7 @@ class MatchStyleLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			this.activity.styleItems = this.activity.helper.loadList(activity, activity.requestUrl);
+			this.activity.styleItems = this.activity.helper.getContentItems(activity, activity.requestUrl);
 			this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1007));
 		} catch (Exception e) {
 			e.printStackTrace();

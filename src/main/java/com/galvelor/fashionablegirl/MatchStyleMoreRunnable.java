@@ -13,7 +13,7 @@ class MatchStyleMoreRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			this.activity.moreItems = this.activity.helper.loadList(activity, activity.requestUrl);
+			this.activity.moreItems = this.activity.helper.getContentItems(activity, activity.requestUrl);
 			this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1003));
 		} catch (Exception e) {
 			this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1001));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.huewu.pla.lib.MultiColumnPullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
-import com.galvelor.fashionablegirl.adapter.StyleAdapter;
+import com.galvelor.fashionablegirl.adapter.MatchChoiceAdapter;
 import com.galvelor.fashionablegirl.data.ApiDataLoader;
 import com.galvelor.fashionablegirl.util.ApiConfig;
 import com.galvelor.fashionablegirl.util.NetworkUtil;
@@ -36,7 +36,7 @@ public class Match_StyleActivity extends Activity {
 
 	RelativeLayout loadingLayout;
 	ApiDataLoader helper = new ApiDataLoader();
-	StyleAdapter adapter = null;
+	MatchChoiceAdapter adapter = null;
 	String requestUrl = null;
 	private String title;
 	private String category = null;

@@ -17,7 +17,7 @@ class MeHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 1002:
-                this.activity.showMenuItems(this.activity.menuItems);
+                MeActivity.applyMenuItems(this.activity, this.activity.menuItems);
                 break;
         }
     }

@@ -14,7 +14,7 @@ class MeLoadRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            this.activity.menuItems = this.activity.helper.loadMenuItems(this.activity);
+            this.activity.menuItems = this.activity.helper.getAppList(this.activity);
             this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1002));
         } catch (Exception e) {
             this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1001));

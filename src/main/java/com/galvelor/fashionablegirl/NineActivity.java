@@ -15,16 +15,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.galvelor.fashionablegirl.a.ItemAdapter;
-import com.galvelor.fashionablegirl.a.PageAdapter;
-import com.galvelor.fashionablegirl.b.DataCacheCleaner;
-import com.galvelor.fashionablegirl.b.FileCache;
-import com.galvelor.fashionablegirl.c.Helper;
-import com.galvelor.fashionablegirl.c.ItemProvider;
-import com.galvelor.fashionablegirl.e.PageFragment;
+import com.galvelor.fashionablegirl.adapter.ProductListAdapter2;
+import com.galvelor.fashionablegirl.adapter.MyFragmentViewPagerAdapter;
+import com.galvelor.fashionablegirl.cache.DataFileCache;
+import com.galvelor.fashionablegirl.cache.NineRedFileCache;
+import com.galvelor.fashionablegirl.data.ApiDataLoader;
+import com.galvelor.fashionablegirl.data.ProductRepository;
+import com.galvelor.fashionablegirl.myfragment.NineOneFragment;
 import com.galvelor.fashionablegirl.util.ScreenUtil;
-import com.galvelor.fashionablegirl.h.ItemModel;
-import com.galvelor.fashionablegirl.jpush.PushManager;
+import com.galvelor.fashionablegirl.model.CategoryItem;
+import com.galvelor.fashionablegirl.jpush.JPushHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,16 +32,16 @@ import java.util.List;
 public class NineActivity extends FragmentActivity{
 	ViewPager viewPager = null;//页卡内容
 	private List<Fragment> fragments = null;//Fragment对象列表
-	private PageAdapter pageAdapter = null;
+	private MyFragmentViewPagerAdapter pageAdapter = null;
 
 	private HorizontalScrollView scrollView = null;
 	private GridView gridView = null;
 	
-	private List<ItemModel> items = null;
+	private List<CategoryItem> items = null;
 	
 	private int selectedIndex = 0;
 	
-	ItemAdapter itemAdapter = null;
+	ProductListAdapter2 itemAdapter = null;
 	
 	private int itemWidth = 70;
 	private int imageSize = 170;
@@ -50,7 +50,7 @@ public class NineActivity extends FragmentActivity{
 	ImageView dianleButton = null;
 	
 	Boolean enabled = false;
-	Helper helper = new Helper();
+	ApiDataLoader helper = new ApiDataLoader();
 	
 	Handler uiHandler = new UiHandler(this);
 	
@@ -82,9 +82,9 @@ public class NineActivity extends FragmentActivity{
         String code = com.umeng.analytics.MobclickAgent.getConfigParams(this, "clear_cache");
         // Caches are cleared only when the remote "clear_cache" value is exactly "1".
         if(code!=null  && "1".equals(code)){
-        	DataCacheCleaner dcc = new DataCacheCleaner(NineActivity.this);
-    		FileCache fc = new FileCache(NineActivity.this);
-    		dcc.clearAllCache();
+        	DataFileCache dcc = new DataFileCache(NineActivity.this);
+    		NineRedFileCache fc = new NineRedFileCache(NineActivity.this);
+    		dcc.clear();
     		fc.clear();
         	Toast.makeText(this, "缓存太多，已清理！O(∩_∩)O", Toast.LENGTH_SHORT).show();
         }
@@ -92,9 +92,9 @@ public class NineActivity extends FragmentActivity{
 	
 	private void initServices() {
 		//初始化云端服务
-		PushManager pm = new PushManager(this);
-		pm.setTag(getResources().getString(R.string.version_name_tag));
-		pm.start();
+		JPushHelper pm = new JPushHelper(this);
+		pm.setTags(getResources().getString(R.string.version_name_tag));
+		pm.initJPush();
 		// 反馈
 		new com.umeng.fb.FeedbackAgent(this).c();
 		com.umeng.b.a_2.a(getParent());
@@ -106,7 +106,7 @@ public class NineActivity extends FragmentActivity{
 	}
 	
 	private void setupAdapter() {
-		itemAdapter = new ItemAdapter(this, items);
+		itemAdapter = new ProductListAdapter2(this, items);
 		gridView.setAdapter(itemAdapter);
 	}
 	
@@ -141,8 +141,8 @@ public class NineActivity extends FragmentActivity{
 	}
 	
 	private void loadItems() {
-		ItemProvider ip = new ItemProvider();
-		items = ip.getItems();
+		ProductRepository ip = new ProductRepository();
+		items = ip.getCategories();
 		// Marks item 0, matching the initial selectedIndex and setCurrentItem(0). The list must
 		// not be empty.
 		items.get(selectedIndex).setSelected(1);
@@ -177,17 +177,17 @@ public class NineActivity extends FragmentActivity{
 		
 		// Page indices 0–10. The count must stay in step with the grid's 11-tab width and the
 		// number of items.
-		fragments.add(new PageFragment(this, 0, 0, layoutParams));
-		fragments.add(new PageFragment(this, 1, 0, layoutParams));
-		fragments.add(new PageFragment(this, 2, 0, layoutParams));
-		fragments.add(new PageFragment(this, 3, 0, layoutParams));
-		fragments.add(new PageFragment(this, 4, 0, layoutParams));
-		fragments.add(new PageFragment(this, 5, 0, layoutParams));
-		fragments.add(new PageFragment(this, 6, 0, layoutParams));
-		fragments.add(new PageFragment(this, 7, 0, layoutParams));
-		fragments.add(new PageFragment(this, 8, 0, layoutParams));
-		fragments.add(new PageFragment(this, 9, 0, layoutParams));
-		fragments.add(new PageFragment(this, 10, 0, layoutParams));
+		fragments.add(new NineOneFragment(0, 0, layoutParams));
+		fragments.add(new NineOneFragment(1, 0, layoutParams));
+		fragments.add(new NineOneFragment(2, 0, layoutParams));
+		fragments.add(new NineOneFragment(3, 0, layoutParams));
+		fragments.add(new NineOneFragment(4, 0, layoutParams));
+		fragments.add(new NineOneFragment(5, 0, layoutParams));
+		fragments.add(new NineOneFragment(6, 0, layoutParams));
+		fragments.add(new NineOneFragment(7, 0, layoutParams));
+		fragments.add(new NineOneFragment(8, 0, layoutParams));
+		fragments.add(new NineOneFragment(9, 0, layoutParams));
+		fragments.add(new NineOneFragment(10, 0, layoutParams));
 		
 		setupPager();
 	}
@@ -196,7 +196,7 @@ public class NineActivity extends FragmentActivity{
 	 * adapter, listener
 	 */
 	private void setupPager() {
-		pageAdapter = new PageAdapter(getSupportFragmentManager(), fragments);
+		pageAdapter = new MyFragmentViewPagerAdapter(getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(pageAdapter);
 		viewPager.setCurrentItem(0);
 		viewPager.setOnPageChangeListener(new PageChangeListener());

@@ -37,9 +37,10 @@ public class NineNewActivity extends BasicFragmentActivity {
 		PushAgent.getInstance(this).enable();
 		PushAgent.getInstance(this).onAppStart();
 
-		NineFragment fragment = new NineFragment();
-		// A new fragment is registered with ScreenUtil on every creation, whether or not it is
-		// added below.
+		// After recreation the fragment manager has restored the fragment on screen, and that one
+		// is registered with ScreenUtil.
+		NineFragment fragment = savedInstanceState == null ? new NineFragment()
+				: (NineFragment) getSupportFragmentManager().findFragmentById(R.id.container);
 		ScreenUtil.setNineFragment(fragment);
 		// Added only on first creation. After recreation the fragment manager restores the
 		// existing fragment, so adding again would stack a second one in the container.

@@ -167,6 +167,8 @@ public class SearchActivity extends BasicActivity {
 			// is already set; otherwise thirdList is left without an adapter. get(0) assumes at
 			// least one group exists.
 			if(this.groupedResults != null){
+				// thirdList's click handler reads historyItems, so it must hold the rows shown.
+				this.historyItems = this.groupedResults.get(0);
 				searchAdapter = new SearchResultAdapter(this, this.groupedResults.get(0));
 				this.thirdList.setAdapter(this.searchAdapter);
 			}
@@ -200,7 +202,7 @@ public class SearchActivity extends BasicActivity {
     }
     
     //选择搜索标签页
-    private void selectTab(int index){
+    void selectTab(int index){
     	f.b(this,"search",String.valueOf(index));
     	for(int i = 0; i < 3; i++){
     		if(i == index){

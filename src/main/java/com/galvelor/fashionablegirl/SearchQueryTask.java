@@ -14,7 +14,7 @@ class SearchQueryTask implements Runnable {
         try {
             // keyword is fixed at construction, so each search needs a new task; hotItems is set
             // before 1101.
-            this.activity.hotItems = this.activity.dataRepository.querySearch(this.activity, this.keyword);
+            this.activity.hotItems = this.activity.dataRepository.getResultList(this.activity, this.keyword);
             this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1101));
         } catch (Exception e) {
             this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1001));

@@ -191,7 +191,7 @@ public class ShoppingActivity extends BasicActivity{
 	}
 	
 	@Override
-	protected void showNoDataToast(){
+	public void showNoDataToast(){
 		Toast.makeText(ShoppingActivity.this, "没有数据，请重试！", Toast.LENGTH_LONG).show();
 	}
 	
@@ -212,7 +212,7 @@ public class ShoppingActivity extends BasicActivity{
     }
     
     //选择标签页
-    private void selectTab(int index){
+    void selectTab(int index){
     	tabBackground.setBackgroundResource(tabBackgrounds[index]);
     	for(int i = 0; i < 5; i++){
     		if(i == index){

@@ -135,7 +135,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity {
     	gridView.setAdapter(thumbAdapter);
 	}
 	
-	private void switchProduct(int index){
+	void switchProduct(int index){
 		// Clear the flag before currentIndex changes, or the old item stays marked.
 		this.products.get(currentIndex).setSelected(0);
 		this.currentIndex = index;
@@ -153,7 +153,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity {
 		
 		int count = this.products.size();
 		for(int i = 0; i < count; i++){
-			fragments.add(new ShoppingProVpItemFragment(this.products.get(i).getImageUrl(),this.fragmentLayoutParams));
+			fragments.add(new ShoppingProVpItemFragment(this.products.get(i).getId(),this.fragmentLayoutParams));
 		}
 		setupPager();
 	}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.umeng.a.f;
 import com.umeng.message.PushAgent;
-import com.galvelor.fashionablegirl.common.MainUiRegistry;
+import com.galvelor.fashionablegirl.util.ScreenUtil;
 import com.galvelor.fashionablegirl.myactivity.BasicActivity;
 
 /**
@@ -52,7 +52,7 @@ public class StoreActivity extends BasicActivity {
 	private void initViews() {
 		// Multiplying before dividing keeps integer math from truncating 155/160 to zero. For a
 		// 720-pixel screen this gives 720*155/160 = 697 wide and 697*4/3 = 929 tall.
-		int containerWidth = MainUiRegistry.getScreenWidth() * 155 / 160;
+		int containerWidth = ScreenUtil.getScreenWidth() * 155 / 160;
 		tabLayoutParams = new LinearLayout.LayoutParams(containerWidth,
 				containerWidth * 4 / 3);
 		tabButton1 = (TextView) this.findViewById(R.id.tv1);
@@ -76,9 +76,9 @@ public class StoreActivity extends BasicActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The checked radio button and the tab tag must name the same tab, or the selector and
 			// the shown content disagree.
-			MainUiRegistry.getRadioGroup().check(R.id.radio_nine);
-			MainUiRegistry.getTabHost().setCurrentTabByTag("nine");
-			MainUiRegistry.getSlidingMenu().setSlidingEnabled(true);
+			ScreenUtil.getRadioGroup().check(R.id.radio_nine);
+			ScreenUtil.getTabHost().setCurrentTabByTag("nine");
+			ScreenUtil.getSlidingMenu().setSlidingEnabled(true);
 			result = true;
 		} else {
 			result = super.onKeyDown(keyCode, event);

@@ -46,7 +46,7 @@ public class TabbarActivity extends SlidingFragmentActivity
 
 	@SuppressLint("HandlerLeak")
 	Handler handler = new TabbarMessageHandler(this);// 数据刷新处理
-	private RadioGroup.OnCheckedChangeListener checkedListener = new TabbarCheckedChangeListener(this);// 底部按钮切换监听
+	private RadioGroup.OnCheckedChangeListener checkedListener = new TabbarRadioCheckListener(this);// 底部按钮切换监听
 
 	@Override
 	public void onCreate(final Bundle savedInstanceState) 
@@ -138,7 +138,7 @@ public class TabbarActivity extends SlidingFragmentActivity
 	 */
 	private void startAdCountdown() 
 	{
-		AdCountThread adCountdownThread = new AdCountThread(this);
+		TabbarAdLoadRunnable adCountdownThread = new TabbarAdLoadRunnable(this);
 		new Thread(adCountdownThread).start();
 	}
 
@@ -192,5 +192,19 @@ public class TabbarActivity extends SlidingFragmentActivity
 	{
 		super.onResume();
 		activityManager.dispatchResume();
+	}
+
+	@Override
+	protected void onStop() 
+	{
+		super.onStop();
+		activityManager.dispatchStop();
+	}
+
+	@Override
+	protected void onDestroy() 
+	{
+		super.onDestroy();
+		activityManager.dispatchDestroy(isFinishing());
 	}
 }

@@ -84,7 +84,7 @@ public class ValueActivity extends BasicFragmentActivity
 	 * 选中标签
 	 * @param tabId
 	 */
-	private void selectTab(int tabId)
+	void selectTab(int tabId)
 	{
 		tabItems.get(selectedIndex).setSelected(0);
 		

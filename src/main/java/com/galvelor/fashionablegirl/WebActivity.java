@@ -23,6 +23,7 @@ import com.galvelor.fashionablegirl.model.CollectItem;
 import com.galvelor.fashionablegirl.db.CollectDao;
 import com.galvelor.fashionablegirl.myactivity.BasicActivity;
 import com.galvelor.fashionablegirl.myview.MyWebView;
+import com.galvelor.fashionablegirl.util.ChannelUtil;
 
 /**
  * Web page screen whose toolbar and favorite state depend on the "flag" intent extra; only flag
@@ -165,8 +166,8 @@ public class WebActivity extends BasicActivity {
 		// Requires the "bean" extra, because product is dereferenced for the price and for the
 		// favorites lookup.
 		case 2001:
-			new Thread(new WebSearchRunnable(this)).start();
 			product = (CollectItem) intent.getSerializableExtra("bean");
+			new Thread(new WebSearchRunnable(this)).start();
 			// Joins with "&", so the incoming url is expected to carry a query string already,
 			// e.g. "…?id=1" becomes "…?id=1&app_oid=" plus the device id.
 			url = intent.getStringExtra("url") + "&app_oid=" + deviceId;
@@ -224,7 +225,7 @@ public class WebActivity extends BasicActivity {
 		shareText = "《" + getResources().getString(R.string.app_name) + "》";
 		telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 		// Read here, before readIntent, so the product url can include it.
-		deviceId = telephonyManager.getDeviceId();
+		deviceId = ChannelUtil.getOid(this);
 		f.b(this, "productclick");
 	}
 

@@ -25,7 +25,7 @@ class ZhideimaiHandler extends Handler {
                 if (activity.items != null) {
                     activity.adapter = new ProductListAdapter3(activity, activity.items, activity.layoutParams);
                     activity.listView.setAdapter(activity.adapter);
-                    activity.listView.setOnScrollListener(activity.new ScrollListener());
+                    activity.listView.setOnScrollListener(activity.new ZhideimaiScrollListener());
                 } else {
                     activity.showNoDataToast();
                 }

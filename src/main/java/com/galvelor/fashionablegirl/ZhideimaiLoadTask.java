@@ -15,7 +15,7 @@ class ZhideimaiLoadTask implements Runnable {
         try {
             // items is written before 1002 is sent, so the handler reads the new list; on an
             // exception it is left unchanged.
-            activity.items = activity.loader.getZhidemaiList(activity, ApiConfig.ZHIDEMAI_URL);
+            activity.items = activity.loader.getGoodsList(activity, ApiConfig.ZHIDEMAI_URL);
             activity.handler.sendMessage(activity.handler.obtainMessage(1002));
         } catch (Exception e) {
             activity.handler.sendMessage(activity.handler.obtainMessage(1001));

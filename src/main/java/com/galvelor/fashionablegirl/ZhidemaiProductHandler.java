@@ -25,7 +25,7 @@ class ZhidemaiProductHandler extends Handler {
                 if (activity.items != null) {
                     activity.adapter = new ProductDetailAdapter(activity, activity.items, activity.layoutParams);
                     activity.listView.setAdapter(activity.adapter);
-                    activity.listView.setOnScrollListener(activity.new ScrollListener());
+                    activity.listView.setOnScrollListener(activity.new ProductScrollListener());
                 } else {
                     activity.showNoDataToast();
                 }

@@ -13,7 +13,11 @@ public final class TestServer {
 
 	public static synchronized void start() throws Exception {
 		if (!started) {
-			backend.BackendServer.start(PORT);
+			try {
+				backend.BackendServer.start(PORT);
+			} catch (java.net.BindException alreadyRunning) {
+				// another sandbox or JVM serves this port
+			}
 			started = true;
 		}
 	}

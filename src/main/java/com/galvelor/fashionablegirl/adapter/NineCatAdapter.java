@@ -54,6 +54,7 @@ public class NineCatAdapter extends BaseAdapter {
 		CatViewHolder holder = new CatViewHolder();
 		holder.label = (TextView)convertView.findViewById(R.id.tv);
 		holder.label.setLayoutParams(itemParams);
+		holder.label.setText(items.get(index).getName());
 		// A select state of 1 marks the chosen category. Both branches set color, size and
 		// background so a recycled label keeps none of its old style.
 		if (items.get(index).getSelectState() == 1) { //此项为选中

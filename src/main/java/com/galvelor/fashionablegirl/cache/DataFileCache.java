@@ -8,8 +8,8 @@ public class DataFileCache {
 	private File dir;
 	
 	/**
-	 * Uses the "NineRedDataCache" folder on external storage when it is mounted, otherwise the
-	 * app's private cache directory.
+	 * Uses the "NineRedDataCache" folder on external storage when it is mounted and can be made,
+	 * otherwise the app's private cache directory.
 	 */
 	public DataFileCache(Context context){
 		//找一个用于缓存数据的目录  
@@ -18,8 +18,8 @@ public class DataFileCache {
 			dir = new File(android.os.Environment.getExternalStorageDirectory(), "NineRedDataCache");
 		else
 			dir = context.getCacheDir();
-		if (!dir.exists())
-			dir.mkdirs();
+		if (!dir.exists() && !dir.mkdirs())
+			dir = context.getCacheDir();
 	}
 	
 	/**

@@ -7,8 +7,8 @@ import java.io.File;
 public class NineRedFileCache {
 	private File dir;
 	/**
-	 * Uses the "NineRed" folder on external storage when it is mounted, otherwise the app's
-	 * private cache directory.
+	 * Uses the "NineRed" folder on external storage when it is mounted and can be made,
+	 * otherwise the app's private cache directory.
 	 */
 	public NineRedFileCache(Context context){
 		//找一个用于缓存的目录  
@@ -17,8 +17,8 @@ public class NineRedFileCache {
 			dir = new File(android.os.Environment.getExternalStorageDirectory(), "NineRed");
 		else
 			dir = context.getCacheDir();
-		if (!dir.exists())
-			dir.mkdirs();
+		if (!dir.exists() && !dir.mkdirs())
+			dir = context.getCacheDir();
 	}
 	
 	/**

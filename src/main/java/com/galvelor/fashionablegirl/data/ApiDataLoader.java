@@ -533,7 +533,7 @@ public class ApiDataLoader {
 	public List<CategoryItem> getResultList(Context context, String keyWord) throws Exception {
 		List<CategoryItem> result = null;
 		// The keyword goes through AppUtils.encode before it is appended.
-		String urlOfResult = ApiConfig.SEARCH_URL + AppUtils.encode(keyWord);
+		String urlOfResult = ApiConfig.SEARCH_SUGGEST_URL + AppUtils.encode(keyWord);
 		InputStream is = new DataSource(context).openStream(urlOfResult);
 		if(null == is){
 			return null;
@@ -1145,15 +1145,15 @@ public class ApiDataLoader {
 	}
 
 	/**
-	 * Always returns a three-slot array, and unfilled slots stay null. At most three start times
-	 * are expected. A missing or non-array startTime is logged and gives three nulls instead of
+	 * Always returns a three-slot array, and unfilled slots stay null. Start times beyond the
+	 * third are ignored. A missing or non-array startTime is logged and gives three nulls instead of
 	 * failing getJoinDetail.
 	 */
 	private String[] parseStartTimes(JSONObject jsonObj) {
 		String[] result = new String[3];
 		try {
 			JSONArray jsonArray = jsonObj.getJSONArray("startTime");
-			int len = jsonArray.length();
+			int len = Math.min(jsonArray.length(), result.length);
 			for(int i = 0; i < len; i++){
 				result[i] = jsonArray.getString(i);
 			}

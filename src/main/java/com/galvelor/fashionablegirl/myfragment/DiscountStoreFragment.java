@@ -85,4 +85,8 @@ public class DiscountStoreFragment extends BasicFragment {
         // The thread starts whatever checkNetwork finds.
         new Thread(new DiscountStoreLoadTask(this)).start();
 	}
+
+	public void scrollToTop(){
+		listView.setSelectionFromTop(0, 0);
+	}
 }

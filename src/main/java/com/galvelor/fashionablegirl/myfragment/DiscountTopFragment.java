@@ -79,4 +79,8 @@ public class DiscountTopFragment extends BasicFragment {
 		// The thread starts whatever checkNetwork finds.
 		new Thread(new DiscountTopLoadTask(this)).start();
 	}
+
+	public void scrollToTop(){
+		listView.setSelectionFromTop(0, 0);
+	}
 }

@@ -15,7 +15,7 @@ class LoadListTask implements Runnable {
 		// dataList is assigned before 1002 is posted. An exception posts 1001 and leaves dataList
 		// unchanged.
 		try {
-			fragment.dataList = fragment.loader.getProductList(fragment.cacheKey, fragment.getActivity());
+			fragment.dataList = fragment.loader.getListGoods(fragment.cacheKey, fragment.getActivity());
 			fragment.handler.sendMessage(fragment.handler.obtainMessage(1002));
 		} catch(Exception e) {
 			fragment.handler.sendMessage(fragment.handler.obtainMessage(1001));

@@ -14,7 +14,7 @@ class LoadSlidesTask implements Runnable {
 			// While refreshing is set, the existing adItems are kept. 1005 is posted either way,
 			// so hot items still get merged.
 			if(!fragment.refreshing) {
-				fragment.adItems = fragment.loader.getBannerList(fragment.getActivity(), fragment.url);
+				fragment.adItems = fragment.loader.getAdListFromUrl(fragment.getActivity(), fragment.url);
 			}
 			fragment.handler.sendMessage(fragment.handler.obtainMessage(1005));
 		} catch (Exception e) {

@@ -10,7 +10,7 @@ class LoadTopTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			fragment.topItems = fragment.loader.getTopList(fragment.getActivity());
+			fragment.topItems = fragment.loader.getAdList(fragment.getActivity());
 			fragment.handler.sendMessage(fragment.handler.obtainMessage(1010));
 		} catch (Exception e) {
 			// On failure topItems is not reassigned, yet 1010 is still posted.

@@ -20,7 +20,6 @@ import com.galvelor.fashionablegirl.adapter.ContentGridAdapter;
 import com.galvelor.fashionablegirl.data.ApiDataLoader;
 import com.galvelor.fashionablegirl.data.ImageLoader;
 import com.galvelor.fashionablegirl.data.ProductRepository;
-import com.galvelor.fashionablegirl.helper.ChannelUtil;
 import com.galvelor.fashionablegirl.helper.ResponseParser;
 import com.galvelor.fashionablegirl.model.AdItem;
 import com.galvelor.fashionablegirl.model.CategoryItem;
@@ -28,6 +27,7 @@ import com.galvelor.fashionablegirl.model.CollectItem;
 import com.galvelor.fashionablegirl.model.ProductDetail2;
 import com.galvelor.fashionablegirl.myview.MyViewPager;
 import com.galvelor.fashionablegirl.util.ApiConfig;
+import com.galvelor.fashionablegirl.util.ChannelUtil;
 import com.galvelor.fashionablegirl.util.NetworkUtil;
 import com.galvelor.fashionablegirl.util.ScreenUtil;
 
@@ -200,7 +200,7 @@ public class NineFragment extends BasicFragment {
 	 * One ImageView per ad item, so pager positions index both adItems and imageViews. Call only
 	 * after adItems is filled.
 	 */
-	protected void setupBanner() {
+	protected void showBanners() {
 		ImageLoader imageLoader = new ImageLoader(getActivity());
 		imageViews = new ArrayList<ImageView>();
 		for (int j = 0; j < adItems.size(); j++) {
@@ -248,6 +248,8 @@ public class NineFragment extends BasicFragment {
 		@Override
 		public void run() {
 		synchronized (adPager) {
+			// No banners yet: skip the tick (an exception would cancel all later ticks).
+			if (imageViews == null) return;
 			bannerIndex = (bannerIndex+1)%imageViews.size();
 			handler.sendMessage(handler.obtainMessage(1006));
 		}

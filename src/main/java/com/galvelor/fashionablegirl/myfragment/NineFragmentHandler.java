@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-import com.galvelor.fashionablegirl.adapter.ProductAdapter;
+import com.galvelor.fashionablegirl.adapter.ContentGridAdapter;
 import com.galvelor.fashionablegirl.config.AppConfig;
 
 /**
@@ -26,13 +26,13 @@ class NineFragmentHandler extends android.os.Handler {
 		// only after the adapter exists.
 		case 1002:
 			fragment.adText2.setText(fragment.bannerList.get(fragment.categoryId).getName());
-			fragment.adapter = new ProductAdapter(fragment.getActivity(), fragment.dataList, fragment.squareParams);
+			fragment.adapter = new ContentGridAdapter(fragment.getActivity(), fragment.dataList, fragment.squareParams);
 			fragment.listView.setAdapter(fragment.adapter);
 			fragment.loadingLayout.setVisibility(View.GONE);
 			fragment.listView.setOnScrollListener(fragment.new ListScrollListener());
 			break;
 		case 1001:
-			fragment.showLoadError();
+			fragment.showNoDataToast();
 			break;
 		// Hot items are appended after the banners, or stand in for them when no banners were
 		// loaded. With neither, the pager is hidden.
@@ -54,9 +54,10 @@ class NineFragmentHandler extends android.os.Handler {
 		case 1006:
 			fragment.adPager.setCurrentItem(fragment.bannerIndex);
 			break;
-		// 1010 arrives on failure too. A null or empty topItems leaves baseUrl as it was.
+		// 1010 arrives on failure too. A null topItems, or one with fewer than two items, leaves
+		// baseUrl as it was.
 		case 1010:
-			if(fragment.topItems == null || fragment.topItems.size() == 0) {
+			if(fragment.topItems == null || fragment.topItems.size() < 2) {
 
 			} else {
 				fragment.baseUrl = fragment.topItems.get(1).getUrl();
@@ -70,7 +71,7 @@ class NineFragmentHandler extends android.os.Handler {
 			} else {
 				fragment.refreshing = true;
 			}
-			fragment.loadBanners();
+			fragment.loadMore();
 			break;
 		// A null detail leaves AppConfig untouched and only warns the user.
 		case 1009:

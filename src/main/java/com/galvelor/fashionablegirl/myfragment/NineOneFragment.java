@@ -21,6 +21,7 @@ import com.galvelor.fashionablegirl.data.ApiDataLoader;
 import com.galvelor.fashionablegirl.data.ImageLoader;
 import com.galvelor.fashionablegirl.adapter.ContentGridAdapter;
 import com.galvelor.fashionablegirl.util.ApiConfig;
+import com.galvelor.fashionablegirl.util.ChannelUtil;
 import com.galvelor.fashionablegirl.util.ScreenUtil;
 import com.galvelor.fashionablegirl.model.AdItem;
 import com.galvelor.fashionablegirl.model.CollectItem;
@@ -97,7 +98,7 @@ public class NineOneFragment extends BasicFragment {
 		    listView.addHeaderView(viewPager);
 		    telephonyManager=(TelephonyManager)getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 		    // deviceId is read only for category 0. loadProducts puts it into productUrl.
-		    deviceId=telephonyManager.getDeviceId();
+		    deviceId=ChannelUtil.getOid(getActivity());
 	    }
 		return v;
 	}
@@ -195,6 +196,8 @@ public class NineOneFragment extends BasicFragment {
 	private class AutoScrollTask implements Runnable {
 		@Override
 		public void run() {
+			// No banners (yet, or for this category): skip the tick, an exception would end them all.
+			if (imageViews == null) return;
 			synchronized (viewPager) {
 				// The page index wraps to 0 after the last page, e.g. with 4 images 3 becomes 0. A
 				// zero size throws ArithmeticException, which cancels later scheduled runs.

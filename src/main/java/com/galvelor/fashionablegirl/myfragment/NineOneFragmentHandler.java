@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.galvelor.fashionablegirl.adapter.ProductAdapter;
+import com.galvelor.fashionablegirl.adapter.ContentGridAdapter;
 
 class NineOneFragmentHandler extends Handler {
 	final NineOneFragment fragment;
@@ -19,19 +19,19 @@ class NineOneFragmentHandler extends Handler {
 		{
 		// products is set by NineOneLoadListTask before 1002 arrives.
 		case 1002:
-			fragment.adapter = new ProductAdapter(fragment.getActivity(), fragment.products, fragment.itemLayoutParams);
+			fragment.adapter = new ContentGridAdapter(fragment.getActivity(), fragment.products, fragment.itemLayoutParams);
 			fragment.listView.setAdapter(fragment.adapter);
 			fragment.progressLayout.setVisibility(View.GONE);
-			fragment.listView.setOnScrollListener(fragment.new ListScrollListener());
+			fragment.listView.setOnScrollListener(fragment.new ProductScrollListener());
 			break;
 		case 1001:
-			fragment.showLoadError();
+			fragment.showNoDataToast();
 			break;
 		// Only a null list removes the pager from the list header. An empty list still goes to
-		// showBanners.
+		// setupBanners.
 		case 1005:
 			if(fragment.banners != null) {
-				fragment.showBanners();
+				fragment.setupBanners();
 			} else {
 				fragment.listView.removeHeaderView(fragment.viewPager);
 			}

@@ -15,7 +15,7 @@ class NineOneLoadListTask implements Runnable {
 		// products is assigned before 1002 is posted. An exception posts 1001 and leaves products
 		// unchanged.
 		try {
-			fragment.products = fragment.loader.getProductList(fragment.requestUrl, fragment.getActivity());
+			fragment.products = fragment.loader.getListGoods(fragment.requestUrl, fragment.getActivity());
 			fragment.handler.sendMessage(fragment.handler.obtainMessage(1002));
 		} catch(Exception e) {
 			fragment.handler.sendMessage(fragment.handler.obtainMessage(1001));

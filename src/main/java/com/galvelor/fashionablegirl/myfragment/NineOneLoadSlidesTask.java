@@ -13,7 +13,7 @@ class NineOneLoadSlidesTask implements Runnable {
 		// A null result still posts 1005, and the handler then drops the pager header. An
 		// exception posts 1001.
 		try {
-			fragment.banners = fragment.loader.getBannerList(fragment.getActivity(), fragment.productUrl);
+			fragment.banners = fragment.loader.getAdListFromUrl(fragment.getActivity(), fragment.productUrl);
 			fragment.handler.sendMessage(fragment.handler.obtainMessage(1005));
 		} catch (Exception e) {
 			fragment.handler.sendMessage(fragment.handler.obtainMessage(1001));

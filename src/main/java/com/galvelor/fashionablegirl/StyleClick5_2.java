@@ -1,0 +1,28 @@
+package com.galvelor.fashionablegirl;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+/** Opens Match_StyleActivity for the entry at fixed index 10 of activity.items. */
+class StyleClick5_2 implements View.OnClickListener {
+	final StyleActivity activity;
+    StyleClick5_2(StyleActivity styleActivity){
+        activity=styleActivity;
+    }
+        @Override
+		public void onClick(View v) {
+			if (activity.items != null) {
+				com.umeng.a.f.b(activity, "match_style",
+						activity.items.get(10).getTitle());
+				Intent intent = new Intent(activity, Match_StyleActivity.class);
+				intent.putExtra("title", activity.items.get(10).getTitle());
+				intent.putExtra("cun", activity.items.get(10).getCun());
+				intent.putExtra("flag", 0);
+				activity.startActivity(intent);
+			} else {
+				Toast.makeText(activity.getApplicationContext(),
+						"网络未打开！请检查网络连接...", Toast.LENGTH_LONG).show();
+			}
+		}
+}

@@ -1,0 +1,4 @@
+package com.galvelor.fashionablegirl.helper;
+
+public class ResponseParser {
+}

@@ -1,0 +1,23 @@
+package com.galvelor.fashionablegirl.model;
+
+import java.util.List;
+
+public class GoodsPage {
+	private String page;
+	private String pageCount;
+	private List<CollectItem> items;
+
+	public GoodsPage(String page, String pageCount, List<CollectItem> items) {
+		this.page = page;
+		this.pageCount = pageCount;
+		this.items = items;
+	}
+
+	public List<CollectItem> getItems() {
+		return items;
+	}
+
+	public String getPageCount() {
+		return pageCount;
+	}
+}

@@ -1,0 +1,58 @@
+package com.galvelor.fashionablegirl.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.galvelor.fashionablegirl.model.CategoryItem;
+import com.galvelor.fashionablegirl.model.CollectItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectDaoTest {
+	private final CollectDao dao = new CollectDao(RuntimeEnvironment.getApplication());
+
+	@Test
+	public void favouritesAreAddedFoundListedInPairsAndDeleted() {
+		assertNull(dao.getCollectList());
+		assertNull(dao.e("1"));
+		dao.addFavorite("1", "连衣裙", "http://p/1", "9.9", "http://c/1", "9.9");
+		dao.addFavorite("2", "半身裙", "http://p/2", "19.9", "http://c/2", "19.9");
+		dao.addFavorite("3", "T恤", "http://p/3", "29.9", "http://c/3", "29.9");
+		assertEquals("连衣裙", dao.e("1").getTitle());
+
+		List<CollectItem> rows = dao.getCollectList();
+		assertEquals(2, rows.size());
+		assertTrue(rows.get(0).hasSecondItem());
+		assertEquals("1", rows.get(0).getId());
+		assertEquals("半身裙", rows.get(0).getTitle2());
+		assertEquals("19.9", rows.get(0).getPrice2());
+		assertFalse(rows.get(1).hasSecondItem());
+		assertEquals("http://p/3", rows.get(1).getPicUrl());
+
+		dao.deleteFavorite("1");
+		assertNull(dao.e("1"));
+		assertNotNull(dao.e("2"));
+		assertEquals(1, dao.getCollectList().size());
+	}
+
+	@Test
+	public void searchHistoryKeepsSavedOrder() {
+		assertTrue(dao.queryAll().isEmpty());
+		dao.save("裙子 凉鞋");
+		dao.save("包包's");
+		List<CategoryItem> history = dao.queryAll();
+		assertEquals(2, history.size());
+		assertEquals("裙子 凉鞋", history.get(0).getName());
+		assertEquals("包包's", history.get(1).getName());
+	}
+}

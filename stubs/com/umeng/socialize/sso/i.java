@@ -1,0 +1,12 @@
+// Stand-in for Umeng social's QQ login handler; adding it does nothing.
+package com.umeng.socialize.sso;
+
+import android.app.Activity;
+
+public class i extends s {
+	public i(Activity activity, String appId, String appKey) {
+	}
+
+	public void i() {
+	}
+}
