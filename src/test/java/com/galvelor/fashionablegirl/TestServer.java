@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 /** Starts the backend replacement once per test JVM and waits on the app's background work. */
 public final class TestServer {
-	public static final int PORT = 8123;
+	public static final int PORT = java.net.URI.create(com.galvelor.fashionablegirl.util.ApiConfig.BASE_URL).getPort();
 	private static boolean started;
 
 	public static synchronized void start() throws Exception {
