@@ -12,6 +12,8 @@ import org.json.JSONObject;
 
 import android.content.Context;
 
+import com.galvelor.fashionablegirl.util.ApiConfig;
+
 public class MobclickAgent {
 	private static volatile Map<String, String> params = new HashMap<String, String>();
 
@@ -36,8 +38,8 @@ public class MobclickAgent {
 			@Override
 			public void run() {
 				try {
-					InputStream in = new URL(System.getProperty("fashionablegirl.api",
-							"http://127.0.0.1:8123/") + "online_config").openStream();
+					InputStream in = new URL(System.getProperty("fashionablegirl.api", ApiConfig.BASE_URL)
+							+ "online_config").openStream();
 					try {
 						JSONObject json = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
 						Map<String, String> fetched = new HashMap<String, String>();

@@ -30,6 +30,7 @@ public class BaoKuanActivity extends Activity {
 	private ImageView topButton;
 	
 	List<ItemPic> dataList = null;
+	List<ItemPic> moreList = null;
 	ApiDataLoader loader = new ApiDataLoader();	
 	
 	MatchChoiceAdapter adapter = null;

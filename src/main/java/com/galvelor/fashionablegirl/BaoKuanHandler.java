@@ -8,8 +8,7 @@ import android.widget.Toast;
 import com.galvelor.fashionablegirl.adapter.MatchChoiceAdapter;
 
 /**
- * 1002 after a page has loaded (page 1 builds the list, later pages were appended to dataList),
- * 1001 after a failure.
+ * 1002 is the first page, 1003 the next page, 1001 a failure.
  */
 class BaoKuanHandler extends Handler {
 	final BaoKuanActivity activity;
@@ -22,23 +21,31 @@ class BaoKuanHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.what) {
 			case 1002:
-				if (this.activity.dataList == null) {
-					Toast.makeText(this.activity.getApplicationContext(), "当前网络无数据可加载...", Toast.LENGTH_LONG).show();
-				} else if (this.activity.page == 1) {
+				if (this.activity.dataList != null) {
 					this.activity.adapter = new MatchChoiceAdapter(this.activity, this.activity.dataList);
 					this.activity.listView.setAdapter(this.activity.adapter);
+					this.activity.loadingLayout.setVisibility(View.GONE);
 					this.activity.page += 1;
 				} else {
+					Toast.makeText(this.activity.getApplicationContext(), "当前网络无数据可加载...", Toast.LENGTH_LONG).show();
+				}
+				break;
+			case 1003:
+				if (this.activity.moreList != null) {
+					this.activity.dataList.addAll(this.activity.moreList);
 					this.activity.adapter.notifyDataSetChanged();
 					this.activity.page += 1;
+					break;
 				}
-				this.activity.loadingLayout.setVisibility(View.GONE);
-				break;
+				// no next page: falls through
 			case 1001:
-				// A failed later page is the end of the list.
-				this.activity.loadingLayout.setVisibility(View.GONE);
-				this.activity.footerView.setVisibility(View.GONE);
-				Toast.makeText(this.activity.getApplicationContext(), this.activity.page == 1 ? "当前网络无数据可加载..." : "亲！我们已经到底了...", Toast.LENGTH_LONG).show();
+				// A failed or empty later page is the end of the list.
+				if (this.activity.page != 1) {
+					this.activity.footerView.setVisibility(View.GONE);
+					Toast.makeText(this.activity.getApplicationContext(), "亲！我们已经到底了...", Toast.LENGTH_LONG).show();
+				} else {
+					Toast.makeText(this.activity.getApplicationContext(), "当前网络无数据可加载...", Toast.LENGTH_LONG).show();
+				}
 				break;
 		}
 	}

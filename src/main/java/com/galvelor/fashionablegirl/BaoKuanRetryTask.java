@@ -1,7 +1,7 @@
 package com.galvelor.fashionablegirl;
 
 /**
- * Same request and messages as BaoKuanLoadTask; the next page is appended to dataList.
+ * Loads the next page into moreList and posts 1003; 1001 on failure.
  */
 class BaoKuanRetryTask implements Runnable {
 
@@ -14,8 +14,8 @@ class BaoKuanRetryTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.dataList.addAll(activity.loader.getItemPics(activity, activity.requestUrl));
-            activity.handler.sendMessage(activity.handler.obtainMessage(1002));
+            activity.moreList = activity.loader.getItemPics(activity, activity.requestUrl);
+            activity.handler.sendMessage(activity.handler.obtainMessage(1003));
         } catch (Exception e) {
             activity.handler.sendMessage(activity.handler.obtainMessage(1001));
         }

@@ -110,9 +110,7 @@ public class FrameTest {
 		assertEquals("nine", t.tabHost.getCurrentTabTag());
 		assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, t.getSlidingMenu().getDrawerLockMode(Gravity.RIGHT));
 
-		TestServer.waitFor(() -> t.adInfo != null);
-		Thread.sleep(100);
-		shadowOf(getMainLooper()).idle();
+		TestServer.waitFor(() -> shadowOf(t.adImage.getDrawable()).getCreatedFromResId() != R.drawable.kaiji_img);
 		assertEquals(View.VISIBLE, t.adLayout.getVisibility());
 		Intent ad = web(t, R.id.adblink_iv, t.adInfo.getUrl());
 		assertEquals(2003, ad.getIntExtra("flag", 0));
@@ -203,7 +201,7 @@ public class FrameTest {
 		AboutActivity a = start(AboutActivity.class, null);
 		web(a, R.id.com_app, ApiConfig.MERCHANT_APP_URL);
 		a.findViewById(R.id.yijianjiaqun).performClick();
-		assertTrue(started(a).equals(Intent.ACTION_VIEW));
+		assertEquals(Intent.ACTION_VIEW, started(a));
 		a.findViewById(R.id.back).performClick();
 		assertTrue(a.isFinishing());
 	}

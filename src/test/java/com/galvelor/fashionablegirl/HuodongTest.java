@@ -27,8 +27,8 @@ import java.time.Duration;
 /** The event flow: login page, lottery details, joining the draw; and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class HuodongTest {
-	// the backend lets each phone join once
-	static String phone = "13900000000";
+	// the backend lets each phone join once (and may outlive this JVM)
+	static String phone = String.valueOf(13900000000L + System.currentTimeMillis() % 100000000);
 
 	@Before
 	public void reset() throws Exception {

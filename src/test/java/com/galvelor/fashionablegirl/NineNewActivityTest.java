@@ -19,12 +19,14 @@ import com.galvelor.fashionablegirl.data.ProductRepository;
 import com.galvelor.fashionablegirl.myview.MyViewPager;
 import com.galvelor.fashionablegirl.util.ApiConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +41,7 @@ import java.time.Duration;
 /** The home tab: list, banner, entries, points wall, exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NineNewActivityTest {
+	ActivityController<NineNewActivity> controller;
 	NineNewActivity activity;
 	ListView list;
 	MyViewPager banner;
@@ -48,8 +51,15 @@ public class NineNewActivityTest {
 		TestServer.start();
 	}
 
+	@After
+	public void stop() {
+		// ends the banner timer
+		if (controller != null) controller.pause().stop();
+	}
+
 	void open() throws Exception {
-		activity = Robolectric.buildActivity(NineNewActivity.class).setup().get();
+		controller = Robolectric.buildActivity(NineNewActivity.class).setup();
+		activity = controller.get();
 		list = (ListView) activity.findViewById(R.id.lv);
 		banner = (MyViewPager) activity.findViewById(R.id.ad_vp);
 		TestServer.waitFor(() -> list.getAdapter() != null && banner.getAdapter() != null);

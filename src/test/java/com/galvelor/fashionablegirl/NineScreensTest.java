@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The screens opened from the home tab's entries, and NineActivity. */
@@ -40,7 +41,8 @@ public class NineScreensTest {
 
 	@Test
 	public void valueTabsAndPagesMoveTogether() throws Exception {
-		ValueActivity a = Robolectric.buildActivity(ValueActivity.class).setup().get();
+		ActivityController<ValueActivity> c = Robolectric.buildActivity(ValueActivity.class).setup();
+		ValueActivity a = c.get();
 		GridView tabs = (GridView) a.findViewById(R.id.gv2);
 		ViewPager pager = (ViewPager) a.findViewById(R.id.vPager2);
 		int selected = a.getResources().getColor(R.color.main_color);
@@ -52,6 +54,7 @@ public class NineScreensTest {
 		assertTrue(tabColor(tabs, 5) == selected && tabColor(tabs, 3) != selected);
 		ListView list = (ListView) a.findViewById(R.id.lv);
 		TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		c.pause().stop();
 	}
 
 	@Test
@@ -103,10 +106,12 @@ public class NineScreensTest {
 
 	@Test
 	public void nineActivityOpensWithTabsAndPages() throws Exception {
-		NineActivity a = Robolectric.buildActivity(NineActivity.class).setup().get();
+		ActivityController<NineActivity> c = Robolectric.buildActivity(NineActivity.class).setup();
+		NineActivity a = c.get();
 		GridView tabs = (GridView) a.findViewById(R.id.gv);
 		tabs.performItemClick(null, 2, 2);
 		assertEquals(2, a.viewPager.getCurrentItem());
 		TestServer.waitFor(() -> a.dianleButton.getVisibility() == View.VISIBLE);
+		c.pause().stop();
 	}
 }

@@ -39,7 +39,7 @@ public class WebActivityTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("flag", 2001)
 				.putExtra("titleContent", "韩版T恤").putExtra("url", ApiConfig.ITEM_URL + id)
 				.putExtra("bean", new CollectItem(id, "韩版T恤", "p.jpg", "19.9", "19.9", "10"));
-		return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(WebActivity.class, intent).create().get();
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvelor.fashionablegirl.R;
+import com.galvelor.fashionablegirl.data.ImageLoader;
 import com.galvelor.fashionablegirl.model.CategoryItem;
 
 import java.util.List;
@@ -21,18 +22,18 @@ public class ProductGridAdapter extends BaseAdapter {
 	List<CategoryItem> items = null;
 	Activity activity = null;
 	private LinearLayout.LayoutParams itemParams = null;
-	private com.galvelor.fashionablegirl.data.ImageLoader imageLoader;
+	private ImageLoader imageLoader;
 
 	public ProductGridAdapter(Activity activity, List<CategoryItem> items, LinearLayout.LayoutParams itemParams) {
 		this.activity = activity;
 		this.items = items;
 		this.itemParams = itemParams;
-		this.imageLoader = new com.galvelor.fashionablegirl.data.ImageLoader(activity.getApplicationContext());
+		this.imageLoader = new ImageLoader(activity.getApplicationContext());
 	}
 
 	@Override
 	public int getCount() {
-		return (items == null || items.size() == 0) ? 0 : items.size();
+		return items == null ? 0 : items.size();
 	}
 
 	@Override

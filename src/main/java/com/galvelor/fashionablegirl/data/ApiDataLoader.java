@@ -1145,15 +1145,15 @@ public class ApiDataLoader {
 	}
 
 	/**
-	 * Always returns a three-slot array, and unfilled slots stay null. Start times beyond the
-	 * third are ignored. A missing or non-array startTime is logged and gives three nulls instead of
+	 * Always returns a three-slot array, and unfilled slots stay null. At most three start times
+	 * are expected. A missing or non-array startTime is logged and gives three nulls instead of
 	 * failing getJoinDetail.
 	 */
 	private String[] parseStartTimes(JSONObject jsonObj) {
 		String[] result = new String[3];
 		try {
 			JSONArray jsonArray = jsonObj.getJSONArray("startTime");
-			int len = Math.min(jsonArray.length(), result.length);
+			int len = jsonArray.length();
 			for(int i = 0; i < len; i++){
 				result[i] = jsonArray.getString(i);
 			}

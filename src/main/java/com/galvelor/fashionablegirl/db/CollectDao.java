@@ -23,8 +23,8 @@ public class CollectDao extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		db.execSQL("CREATE TABLE collect (id TEXT PRIMARY KEY, title TEXT, pic_url TEXT, price TEXT, click_url TEXT, promotion_price TEXT)");
-		db.execSQL("CREATE TABLE history (_id INTEGER PRIMARY KEY AUTOINCREMENT, text TEXT)");
+		db.execSQL("CREATE TABLE IF NOT EXISTS collect (id TEXT PRIMARY KEY, title TEXT, pic_url TEXT, price TEXT, click_url TEXT, promotion_price TEXT)");
+		db.execSQL("CREATE TABLE IF NOT EXISTS history (_id INTEGER PRIMARY KEY AUTOINCREMENT, text TEXT)");
 	}
 
 	@Override

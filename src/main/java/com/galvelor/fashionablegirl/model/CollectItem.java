@@ -14,8 +14,6 @@ public class CollectItem implements Serializable {
 	private String price;
 	private String originalPrice;
 	private String discount;
-	private String startDiscount;
-	private String onSale;
 	private String loveCount;
 
 	private String type;
@@ -46,8 +44,6 @@ public class CollectItem implements Serializable {
 	public CollectItem(String id, String title, String picUrl, String price, String originalPrice,
 			String discount, String startDiscount, String onSale, String loveCount) {
 		this(id, title, picUrl, price, originalPrice, discount);
-		this.startDiscount = startDiscount;
-		this.onSale = onSale;
 		this.loveCount = loveCount;
 	}
 

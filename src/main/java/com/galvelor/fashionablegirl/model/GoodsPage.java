@@ -3,12 +3,10 @@ package com.galvelor.fashionablegirl.model;
 import java.util.List;
 
 public class GoodsPage {
-	private String page;
 	private String pageCount;
 	private List<CollectItem> items;
 
 	public GoodsPage(String page, String pageCount, List<CollectItem> items) {
-		this.page = page;
 		this.pageCount = pageCount;
 		this.items = items;
 	}

@@ -1,9 +1,7 @@
 package com.galvelor.fashionablegirl.model;
 
 public class MenuItem {
-	private String name;
 
 	public MenuItem(String name, String url, int selected) {
-		this.name = name;
 	}
 }

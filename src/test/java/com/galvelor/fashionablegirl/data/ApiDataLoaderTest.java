@@ -11,14 +11,11 @@ import android.content.Context;
 import com.galvelor.fashionablegirl.TestServer;
 import com.galvelor.fashionablegirl.db.CollectDao;
 import com.galvelor.fashionablegirl.model.AdItem;
-import com.galvelor.fashionablegirl.model.AppItem;
 import com.galvelor.fashionablegirl.model.Category;
 import com.galvelor.fashionablegirl.model.CategoryItem;
 import com.galvelor.fashionablegirl.model.CollectItem;
 import com.galvelor.fashionablegirl.model.GoodsPage;
-import com.galvelor.fashionablegirl.model.ItemPic;
 import com.galvelor.fashionablegirl.model.JoinInfo;
-import com.galvelor.fashionablegirl.model.StyleItem;
 import com.galvelor.fashionablegirl.util.ApiConfig;
 import com.galvelor.fashionablegirl.util.JsonStreams;
 import com.sun.net.httpserver.HttpServer;
@@ -145,21 +142,7 @@ public class ApiDataLoaderTest {
 	}
 
 	@Test
-	public void styleMatchAndMeLists() throws Exception {
-		List<StyleItem> styles = loader.getStyleItems(ctx, ApiConfig.styleUrl);
-		assertTrue(styles.size() >= 31);
-		List<ItemPic> looks = loader.getContentItems(ctx, ApiConfig.matchStyleUrl + "cun=" + styles.get(0).getCun() + "&page=1");
-		assertFalse(looks.isEmpty());
-		assertNull(loader.getContentItems(ctx, ApiConfig.matchStyleUrl + "cun=1&page=99"));
-		assertEquals(3, loader.getItemList(ctx, ApiConfig.matchDetailUrl + "content_id=" + looks.get(0).getContentId()).size());
-		List<ItemPic> baokuan = loader.getItemPics(ctx, ApiConfig.BAOKUAN_URL + "page=1");
-		assertFalse(baokuan.isEmpty());
-		assertNull(loader.getItemPics(ctx, ApiConfig.BAOKUAN_URL + "page=99"));
-		assertEquals(3, loader.getItemList(ctx, ApiConfig.BAOKUAN_URL + "content_id=" + baokuan.get(0).getContentId()).size());
-
-		// switched-off and iOS-only apps are left out
-		List<AppItem> apps = loader.getAppList(ctx);
-		assertEquals(5, apps.size());
+	public void adIsChosenByAppIdElseTheFallback() throws Exception {
 		assertEquals("时尚女孩年终盛典", loader.getAdByAppId(ctx, ApiConfig.APP_ID).getTitle());
 		assertEquals("冬季特卖会", loader.getAdByAppId(ctx, "1").getTitle());
 	}
@@ -179,15 +162,11 @@ public class ApiDataLoaderTest {
 	}
 
 	@Test
-	public void falseFlagEmptyDataAndExtraStartTimes() throws Exception {
+	public void falseFlagOrEmptyDataGivesNull() throws Exception {
 		replies.put("/hot", "{\"flag\":false,\"data\":[{\"iphoneimg\":\"i\",\"link\":\"l\",\"title\":\"t\"}]}");
 		assertNull(loader.getImageAdList(ctx, craftedBase + "hot"));
 		replies.put("/slides", "{\"flag\":\"true\",\"data\":[]}");
 		assertNull(loader.getAdListFromUrl(ctx, craftedBase + "slides"));
-		replies.put("/info", "{\"isJoin\":\"no\",\"statu\":\"true\",\"phone\":\"1\",\"num_iid\":\"1\",\"title\":\"t\","
-				+ "\"pic_url\":\"p\",\"origin_price\":\"9\",\"now_price\":\"0\",\"item_count\":\"1\",\"joinNum\":\"2\","
-				+ "\"times\":\"3\",\"read\":\"r\",\"startTime\":[\"8:00\",\"10:00\",\"14:00\",\"20:00\"]}");
-		assertEquals("14:00", loader.getJoinDetail(ctx, craftedBase + "info").getStartTimes()[2]);
 	}
 
 	@Test

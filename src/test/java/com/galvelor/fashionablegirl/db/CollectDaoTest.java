@@ -25,9 +25,9 @@ public class CollectDaoTest {
 	public void favouritesAreAddedFoundListedInPairsAndDeleted() {
 		assertNull(dao.getCollectList());
 		assertNull(dao.e("1"));
-		dao.addFavorite("1", "连衣裙", "http://p/1", "9.9", "http://c/1", "9.9");
-		dao.addFavorite("2", "半身裙", "http://p/2", "19.9", "http://c/2", "19.9");
-		dao.addFavorite("3", "T恤", "http://p/3", "29.9", "http://c/3", "29.9");
+		dao.addFavorite("1", "连衣裙", "p1", "9.9", "c1", "9.9");
+		dao.addFavorite("2", "半身裙", "p2", "19.9", "c2", "19.9");
+		dao.addFavorite("3", "T恤", "p3", "29.9", "c3", "29.9");
 		assertEquals("连衣裙", dao.e("1").getTitle());
 
 		List<CollectItem> rows = dao.getCollectList();
@@ -37,7 +37,7 @@ public class CollectDaoTest {
 		assertEquals("半身裙", rows.get(0).getTitle2());
 		assertEquals("19.9", rows.get(0).getPrice2());
 		assertFalse(rows.get(1).hasSecondItem());
-		assertEquals("http://p/3", rows.get(1).getPicUrl());
+		assertEquals("p3", rows.get(1).getPicUrl());
 
 		dao.deleteFavorite("1");
 		assertNull(dao.e("1"));

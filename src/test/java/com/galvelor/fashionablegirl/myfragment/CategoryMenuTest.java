@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryMenuTest {
@@ -43,7 +44,8 @@ public class CategoryMenuTest {
 	public void categoryMenuOpensFromNineAndReloadsTheHomeFeed() throws Exception {
 		TestServer.start();
 		TabbarActivity tabbar = Robolectric.buildActivity(TabbarActivity.class).setup().get();
-		NineNewActivity nine = Robolectric.buildActivity(NineNewActivity.class).setup().get();
+		ActivityController<NineNewActivity> c = Robolectric.buildActivity(NineNewActivity.class).setup();
+		NineNewActivity nine = c.get();
 		SlidingMenu menu = tabbar.getSlidingMenu();
 		nine.findViewById(R.id.cat_iv).performClick();
 		slide(tabbar);
@@ -62,5 +64,6 @@ public class CategoryMenuTest {
 		tabbar.toggle();
 		slide(tabbar);
 		assertTrue(menu.isDrawerOpen(Gravity.LEFT));
+		c.pause().stop(); // ends the banner timer
 	}
 }
