@@ -50,7 +50,7 @@ public class DataSource {
 		return body == null ? null : new ByteArrayInputStream(body);
 	}
 
-	private byte[] fetch(String url) {
+	static byte[] fetch(String url) {
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(10000);

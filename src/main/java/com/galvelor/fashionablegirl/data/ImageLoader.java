@@ -11,10 +11,7 @@ import com.galvelor.fashionablegirl.cache.NineRedFileCache;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -76,17 +73,12 @@ public class ImageLoader {
 		File file = fileCache.getFile(url);
 		try {
 			if (!file.exists()) {
-				HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-				conn.setConnectTimeout(10000);
-				conn.setReadTimeout(10000);
-				InputStream in = conn.getInputStream();
+				byte[] body = DataSource.fetch(url);
+				if (body == null)
+					return null;
 				OutputStream out = new FileOutputStream(file);
-				byte[] buffer = new byte[4096];
-				int len;
-				while ((len = in.read(buffer)) != -1)
-					out.write(buffer, 0, len);
+				out.write(body);
 				out.close();
-				in.close();
 			}
 			// 按size采样解码
 			BitmapFactory.Options options = new BitmapFactory.Options();
