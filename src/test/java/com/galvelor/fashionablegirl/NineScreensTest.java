@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvelor.fashionablegirl.util.ApiConfig;
+import com.galvelor.fashionablegirl.util.ScreenUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,13 +42,15 @@ public class NineScreensTest {
 
 	@Test
 	public void valueTabsAndPagesMoveTogether() throws Exception {
+		ScreenUtil.setScreenWidth(480);
 		ActivityController<ValueActivity> c = Robolectric.buildActivity(ValueActivity.class).setup();
 		ValueActivity a = c.get();
 		GridView tabs = (GridView) a.findViewById(R.id.gv2);
 		ViewPager pager = (ViewPager) a.findViewById(R.id.vPager2);
 		int selected = a.getResources().getColor(R.color.main_color);
 		assertEquals(11, tabs.getAdapter().getCount());
-		tabs.performItemClick(null, 3, 3);
+		TestServer.tap(tabs.getChildAt(3));
+		assertEquals(80, tabs.getChildAt(3).getWidth());
 		assertEquals(3, pager.getCurrentItem());
 		assertTrue(tabColor(tabs, 3) == selected && tabColor(tabs, 0) != selected);
 		pager.setCurrentItem(5);
@@ -106,10 +109,12 @@ public class NineScreensTest {
 
 	@Test
 	public void nineActivityOpensWithTabsAndPages() throws Exception {
+		ScreenUtil.setScreenWidth(480);
 		ActivityController<NineActivity> c = Robolectric.buildActivity(NineActivity.class).setup();
 		NineActivity a = c.get();
 		GridView tabs = (GridView) a.findViewById(R.id.gv);
-		tabs.performItemClick(null, 2, 2);
+		TestServer.tap(tabs.getChildAt(2));
+		assertEquals(80, tabs.getChildAt(2).getWidth());
 		assertEquals(2, a.viewPager.getCurrentItem());
 		TestServer.waitFor(() -> a.dianleButton.getVisibility() == View.VISIBLE);
 		c.pause().stop();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galvelor.fashionablegirl.model.CollectItem;
 import com.galvelor.fashionablegirl.myservice.DownloadApkService;
@@ -38,7 +39,7 @@ public class WebActivityTest {
 	static WebActivity product(String id) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("flag", 2001)
 				.putExtra("titleContent", "韩版T恤").putExtra("url", ApiConfig.ITEM_URL + id)
-				.putExtra("bean", new CollectItem(id, "韩版T恤", "p.jpg", "19.9", "19.9", "10"));
+				.putExtra("bean", new CollectItem(id, "韩版T恤", "p.jpg", "59.9", "120", "10"));
 		return Robolectric.buildActivity(WebActivity.class, intent).create().get();
 	}
 
@@ -79,7 +80,11 @@ public class WebActivityTest {
 		assertFalse(a.collected);
 		a.findViewById(R.id.tv3).performClick();
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, ((ListView) Robolectric.setupActivity(CollectActivity.class).findViewById(R.id.lv)).getAdapter().getCount());
+		ListView favourites = (ListView) Robolectric.setupActivity(CollectActivity.class).findViewById(R.id.lv);
+		assertEquals(1, favourites.getAdapter().getCount());
+		View row = favourites.getAdapter().getView(0, null, favourites);
+		assertEquals("￥59.9", ((TextView) row.findViewById(R.id.tv1_2)).getText().toString());
+		assertEquals("原价:120", ((TextView) row.findViewById(R.id.tv1_3)).getText().toString());
 		assertTrue(product("1002").collected);
 		a.findViewById(R.id.tv3).performClick();
 		assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
@@ -101,7 +106,7 @@ public class WebActivityTest {
 
 		a.findViewById(R.id.tv2).performClick();
 		Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("只要19.9元"));
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("只要59.9元"));
 
 		WebActivity page = Robolectric.buildActivity(WebActivity.class, search).setup().get();
 		assertEquals(View.INVISIBLE, page.collectButton.getVisibility());

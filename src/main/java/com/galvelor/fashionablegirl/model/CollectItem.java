@@ -96,7 +96,7 @@ public class CollectItem implements Serializable {
 	}
 
 	public String getPromotionPrice() {
-		return price;
+		return originalPrice;
 	}
 
 	public String getType() {

@@ -49,9 +49,11 @@ public class ShoppingProTest {
 		assertEquals(6, f.items.size());
 		assertEquals(3, f.page);
 
-		((GridView) p.findViewById(R.id.gv)).performItemClick(null, 3, 3);
-		assertEquals(3, pager.getCurrentItem());
+		GridView strip = (GridView) p.findViewById(R.id.gv);
+		TestServer.tap(strip.getChildAt(2));
+		assertEquals(120, strip.getChildAt(2).getWidth());
+		assertEquals(2, pager.getCurrentItem());
 		assertEquals(0, shoes.get(1).getSelectState());
-		assertEquals(1, shoes.get(3).getSelectState());
+		assertEquals(1, shoes.get(2).getSelectState());
 	}
 }
