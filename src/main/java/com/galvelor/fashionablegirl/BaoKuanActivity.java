@@ -114,7 +114,6 @@ public class BaoKuanActivity extends Activity {
 	@Override
 	protected void onPause(){
 		super.onPause();
-		super.onPause();
 		f.a(this);
 		f.b("爆款上市界面");
 	}

@@ -19,6 +19,11 @@ class DiscountProductHandler extends Handler {
         switch (msg.what) {
             case 1001:
                 activity.showNoDataToast();
+                // A failed load ends as an empty one: nothing left showing, and the next scroll
+                // may ask again.
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.listView.removeFooterView(activity.footerView);
+                activity.loading = true;
                 break;
             // 请求成功
             case 1002:

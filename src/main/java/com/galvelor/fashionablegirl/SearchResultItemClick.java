@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.galvelor.fashionablegirl.model.CategoryItem;
 import com.galvelor.fashionablegirl.util.ApiConfig;
+import com.galvelor.fashionablegirl.util.AppUtils;
 
 class SearchResultItemClick implements AdapterView.OnItemClickListener {
     final SearchActivity activity;
@@ -20,7 +21,7 @@ class SearchResultItemClick implements AdapterView.OnItemClickListener {
         if (this.activity.historyItems != null) {
             Intent intent = new Intent(this.activity, WebActivity.class);
             intent.putExtra("flag", 2002);
-            intent.putExtra("url", ApiConfig.SEARCH_URL + ((CategoryItem) this.activity.historyItems.get(i)).getName());
+            intent.putExtra("url", ApiConfig.SEARCH_URL + AppUtils.encodeUrl(((CategoryItem) this.activity.historyItems.get(i)).getName()));
             intent.putExtra("titleContent", "搜索：" + ((CategoryItem) this.activity.historyItems.get(i)).getName());
             intent.putExtra("actStats", "搜索页");
             this.activity.startActivity(intent);

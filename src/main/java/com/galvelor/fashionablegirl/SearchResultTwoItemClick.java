@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.galvelor.fashionablegirl.model.CategoryItem;
 import com.galvelor.fashionablegirl.util.ApiConfig;
+import com.galvelor.fashionablegirl.util.AppUtils;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ class SearchResultTwoItemClick implements AdapterView.OnItemClickListener {
         if (this.activity.groupedResults != null && this.activity.groupedResults.get(1) != null) {
             Intent intent = new Intent(this.activity, WebActivity.class);
             intent.putExtra("flag", 2002);
-            intent.putExtra("url", ApiConfig.SEARCH_URL + ((CategoryItem) ((List) this.activity.groupedResults.get(1)).get(i)).getName());
+            intent.putExtra("url", ApiConfig.SEARCH_URL + AppUtils.encodeUrl(((CategoryItem) ((List) this.activity.groupedResults.get(1)).get(i)).getName()));
             intent.putExtra("titleContent", "搜索：" + ((CategoryItem) ((List) this.activity.groupedResults.get(1)).get(i)).getName());
             intent.putExtra("actStats", "搜索页");
             this.activity.startActivity(intent);

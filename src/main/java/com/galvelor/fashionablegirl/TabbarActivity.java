@@ -103,7 +103,7 @@ public class TabbarActivity extends SlidingFragmentActivity
 		slidingMenu.setTouchModeAbove(0);
 		slidingMenu.setMode(0);
 		// 左侧菜单宽度为屏幕宽度的2/5
-		slidingMenu.setBehindWidthRes(ScreenUtil.getScreenWidth() * 2 / 5);
+		slidingMenu.setBehindWidth(ScreenUtil.getScreenWidth() * 2 / 5);
 		slidingMenu.setShadowDrawable(R.drawable.tabbar_left_shadow);
 
 		setBehindContentView(R.layout.layout_tabbar_left);// 设置左侧菜单界面
@@ -112,7 +112,7 @@ public class TabbarActivity extends SlidingFragmentActivity
 
 		// 设置右侧菜单
 		slidingMenu.setSecondaryMenu(R.layout.layout_tabbar_right);
-		slidingMenu.setRightBehindWidthRes(ScreenUtil.getScreenWidth() * 2 / 5);
+		slidingMenu.setRightBehindWidth(ScreenUtil.getScreenWidth() * 2 / 5);
 		slidingMenu.setSecondaryShadowDrawable(R.drawable.tabbar_right_shadow);
 
 		getSupportFragmentManager().beginTransaction().replace(R.id.tabbar_right, rightFragment).commit();//同左边

@@ -29,11 +29,12 @@ class ZhidemaiProductHandler extends Handler {
                 } else {
                     activity.showNoDataToast();
                 }
-                // Hidden for both a list and a null result, but not on 1001.
+                // Hidden for a list, a null result and a failure (1001) alike.
                 activity.loadingLayout.setVisibility(View.GONE);
                 break;
             case 1001:
                 activity.showNoDataToast();
+                activity.loadingLayout.setVisibility(View.GONE);
                 break;
             default:
                 break;

@@ -1,9 +1,11 @@
 package com.galvelor.fashionablegirl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +70,25 @@ public class DiscountTest {
 			assertEquals(12, p.items.size());
 			assertEquals(1, ShadowToast.shownToastCount());
 		}
+	}
+
+	@Test
+	public void aFailedLoadHidesItsLoadingViewsAndTheNextScrollMayAskAgain() throws Exception {
+		DiscountProductActivity p = open("101", "201");
+		TestServer.waitFor(() -> {
+			p.listView.setSelection(p.listView.getCount() - 1);
+			return "亲！没有更多内容了！".equals(ShadowToast.getTextOfLatestToast());
+		});
+		// a later page failing, asked for as the scroll listener does
+		p.loading = false;
+		p.listView.addFooterView(p.footerView);
+		p.handler.handleMessage(p.handler.obtainMessage(1001));
+		assertEquals(0, p.listView.getFooterViewsCount());
+		assertTrue(p.loading);
+		// the first page failing
+		p.loadData();
+		p.handler.handleMessage(p.handler.obtainMessage(1001));
+		assertEquals(View.GONE, p.loadingLayout.getVisibility());
 	}
 
 	@Test

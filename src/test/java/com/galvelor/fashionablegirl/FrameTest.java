@@ -2,6 +2,7 @@ package com.galvelor.fashionablegirl;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -152,6 +154,8 @@ public class FrameTest {
 
 		UmengWebActivity u = start(UmengWebActivity.class, new Intent().putExtra("URL", ApiConfig.FAQ_URL));
 		assertEquals(ApiConfig.FAQ_URL, shadowOf((WebView) u.findViewById(R.id.webview)).getLastLoadedUrl());
+		// keys other than back keep their default handling
+		assertFalse(u.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		u.findViewById(R.id.back).performClick();
 		assertEquals(WelcomeActivity.class.getName(), started(u));
 		assertTrue(u.isFinishing());

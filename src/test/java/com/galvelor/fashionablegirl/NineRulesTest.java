@@ -46,5 +46,11 @@ public class NineRulesTest {
 		a.refreshData();
 		a.handler.handleMessage(a.handler.obtainMessage(1001));
 		assertEquals("当前网络无数据可加载...", ShadowToast.getTextOfLatestToast());
+		// a failed load takes the loading view away as well
+		ZhidemaiProductActivity more = Robolectric.buildActivity(ZhidemaiProductActivity.class,
+				new Intent().putExtra("more", "1").putExtra("type", "上衣")).setup().get();
+		more.loadData();
+		more.handler.handleMessage(more.handler.obtainMessage(1001));
+		assertEquals(View.GONE, more.loadingLayout.getVisibility());
 	}
 }

@@ -54,10 +54,10 @@ public class SearchActivityTest {
 		assertEquals(6, a.firstList.getAdapter().getCount());
 		assertEquals("羽绒服", name(a.secondList.getAdapter(), 0));
 		a.secondList.performItemClick(null, 0, 0);
-		assertEquals(ApiConfig.SEARCH_URL + "羽绒服", openedUrl());
+		assertEquals(ApiConfig.SEARCH_URL + URLEncoder.encode("羽绒服", "UTF-8"), openedUrl());
 		assertEquals("羽绒服", a.searchInput.getText().toString());
 		a.firstList.performItemClick(null, 2, 2);
-		assertEquals(ApiConfig.SEARCH_URL + "短靴", openedUrl());
+		assertEquals(ApiConfig.SEARCH_URL + URLEncoder.encode("短靴", "UTF-8"), openedUrl());
 
 		a.findViewById(R.id.title2).performClick();
 		assertEquals(2, a.viewPager.getCurrentItem());
@@ -66,7 +66,7 @@ public class SearchActivityTest {
 		ListView thirdList = (ListView) third.get(a);
 		assertEquals("新词", name(thirdList.getAdapter(), 0));
 		thirdList.performItemClick(null, 1, 1);
-		assertEquals(ApiConfig.SEARCH_URL + "旧词", openedUrl());
+		assertEquals(ApiConfig.SEARCH_URL + URLEncoder.encode("旧词", "UTF-8"), openedUrl());
 	}
 
 	@Test
@@ -77,7 +77,7 @@ public class SearchActivityTest {
 		TestServer.waitFor(() -> a.searchResultList.getAdapter() != null);
 		assertEquals("连衣裙", name(a.searchResultList.getAdapter(), 0));
 		a.searchResultList.performItemClick(null, 0, 0);
-		assertEquals(ApiConfig.SEARCH_URL + "连衣裙", openedUrl());
+		assertEquals(ApiConfig.SEARCH_URL + URLEncoder.encode("连衣裙", "UTF-8"), openedUrl());
 		a.findViewById(R.id.title0).performClick();
 		assertEquals(View.GONE, a.searchResultList.getVisibility());
 	}

@@ -100,7 +100,7 @@ public class WebActivityTest {
 		a.popLayout.performClick();
 		Intent search = shadowOf(a).getNextStartedActivity();
 		assertEquals(2002, search.getIntExtra("flag", 0));
-		assertEquals(ApiConfig.SEARCH_URL + "韩版 T恤 上衣", search.getStringExtra("url"));
+		assertEquals(ApiConfig.SEARCH_URL + java.net.URLEncoder.encode("韩版 T恤 上衣", "UTF-8"), search.getStringExtra("url"));
 		a.findViewById(R.id.web_pop_iv).performClick();
 		assertEquals(View.GONE, a.popLayout.getVisibility());
 

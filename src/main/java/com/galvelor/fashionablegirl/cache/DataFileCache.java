@@ -34,6 +34,9 @@ public class DataFileCache {
 	
 	public void clear() {
 		File[] files = dir.listFiles();
+		// null when the folder can't be listed, e.g. storage was removed
+		if (files == null)
+			return;
 		for (File f : files)
 			f.delete();
 	}

@@ -33,6 +33,9 @@ public class NineRedFileCache {
 	
 	public void clear() {
 		File[] files = dir.listFiles();
+		// null when the folder can't be listed, e.g. storage was removed
+		if (files == null)
+			return;
 		for (File f : files)
 			f.delete();
 	}

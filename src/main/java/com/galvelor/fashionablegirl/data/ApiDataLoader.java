@@ -205,6 +205,7 @@ public class ApiDataLoader {
 		// goes to mergeToJsonObject unchecked, with the extra source as the first argument.
 		InputStream is2 = dataSource.openStream(ApiConfig.GOODS_EXTRA_URL);
 		if(null == is){
+			if(null != is2) is2.close();
 			return null;
 		}
 		JSONObject jsonObject = JsonStreams.mergeToJsonObject(is2, is);
@@ -978,6 +979,7 @@ public class ApiDataLoader {
 		InputStream is = dataSource.openStream(ApiConfig.GOODS_URL);
 		InputStream is2 = dataSource.openStream(ApiConfig.GOODS_EXTRA_URL);
 		if(null == is){
+			if(null != is2) is2.close();
 			return null;
 		}
 		// This uses the same two-stream merge as getGoodsListFromTwoStreams. Start discount,

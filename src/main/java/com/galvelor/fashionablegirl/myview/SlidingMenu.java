@@ -39,11 +39,11 @@ public class SlidingMenu extends DrawerLayout {
 		inflate(getContext(), layoutResId, secondaryMenu);
 	}
 
-	public void setBehindWidthRes(int pixels) {
+	public void setBehindWidth(int pixels) {
 		menu.getLayoutParams().width = pixels;
 	}
 
-	public void setRightBehindWidthRes(int pixels) {
+	public void setRightBehindWidth(int pixels) {
 		secondaryMenu.getLayoutParams().width = pixels;
 	}
 
