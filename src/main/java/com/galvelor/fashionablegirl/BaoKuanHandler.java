@@ -44,6 +44,7 @@ class BaoKuanHandler extends Handler {
 					this.activity.footerView.setVisibility(View.GONE);
 					Toast.makeText(this.activity.getApplicationContext(), "亲！我们已经到底了...", Toast.LENGTH_LONG).show();
 				} else {
+					this.activity.loadingLayout.setVisibility(View.GONE);
 					Toast.makeText(this.activity.getApplicationContext(), "当前网络无数据可加载...", Toast.LENGTH_LONG).show();
 				}
 				break;

@@ -23,11 +23,12 @@ class BaokuanDetailsHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1001:
+                activity.loadingLayout.setVisibility(View.GONE);
                 Toast.makeText(activity.getApplicationContext(), "当前网络无数据可加载...", Toast.LENGTH_LONG).show();
                 break;
             case 1007:
-                // The loading view is hidden only when products arrived; on null or 1001 it stays
-                // visible.
+                // The loading view is hidden when products arrived or the load failed (1001); on null
+                // it stays visible.
                 if (activity.productList != null) {
                     activity.adapter = new ProductListAdapter(activity, activity.productList, activity.headerParams);
                     activity.detailList.setAdapter(activity.adapter);

@@ -21,6 +21,7 @@ class MatchStyleCatHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 1001:
+                this.activity.loadingLayout.setVisibility(View.GONE);
                 Toast.makeText(this.activity.getApplicationContext(), "当前网络无数据可加载...",
                         Toast.LENGTH_LONG).show();
                 break;

@@ -17,11 +17,11 @@ class ShoppingHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        // 1001 comes from a failed ShoppingLoadTask and leaves the loading layout visible; 1002
-        // always hides it.
+        // 1001 comes from a failed ShoppingLoadTask; it and 1002 both hide the loading layout.
         switch (message.what) {
             case 1001:
                 this.activity.showNoDataToast();
+                this.activity.loadingLayout.setVisibility(8);
                 return;
             case 1002:
                 // productLists needs at least five entries, one per grid; each index matches the

@@ -46,6 +46,7 @@ public class NineRulesTest {
 		a.refreshData();
 		a.handler.handleMessage(a.handler.obtainMessage(1001));
 		assertEquals("当前网络无数据可加载...", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, a.loadingLayout.getVisibility());
 		// a failed load takes the loading view away as well
 		ZhidemaiProductActivity more = Robolectric.buildActivity(ZhidemaiProductActivity.class,
 				new Intent().putExtra("more", "1").putExtra("type", "上衣")).setup().get();
