@@ -15,9 +15,11 @@ class DiscountTopHandler extends Handler {
 	
 	@Override
     public void handleMessage(Message msg) {
+        if(owner.getActivity()==null) return;
         switch(msg.what){
         case 1001:
         	owner.showNoDataToast();
+        	owner.loadingLayout.setVisibility(View.GONE);
         	break;
         case 1002:
         	if(owner.topList!=null){
@@ -27,7 +29,7 @@ class DiscountTopHandler extends Handler {
         	}else{
         		owner.showNoDataToast();
         	}
-        	// The loading view is hidden on both branches of 1002, but not on 1001.
+        	// The loading view is hidden on both branches of 1002, as on 1001.
         	owner.loadingLayout.setVisibility(View.GONE);
         	break;
         }

@@ -248,8 +248,8 @@ public class NineFragment extends BasicFragment {
 		@Override
 		public void run() {
 		synchronized (adPager) {
-			// No banners yet: skip the tick (an exception would cancel all later ticks).
-			if (imageViews == null) return;
+			// No banners yet, or none at all: skip the tick (an exception would cancel all later ticks).
+			if (imageViews == null || imageViews.isEmpty()) return;
 			bannerIndex = (bannerIndex+1)%imageViews.size();
 			handler.sendMessage(handler.obtainMessage(1006));
 		}

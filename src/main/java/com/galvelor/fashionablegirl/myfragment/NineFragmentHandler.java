@@ -19,6 +19,7 @@ class NineFragmentHandler extends android.os.Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
+		if(fragment.getActivity() == null) return;
 		// Each case reads fields that the sending task wrote just before it posted the message.
 		switch(msg.what)
 		{
@@ -33,6 +34,7 @@ class NineFragmentHandler extends android.os.Handler {
 			break;
 		case 1001:
 			fragment.showNoDataToast();
+			fragment.loadingLayout.setVisibility(View.GONE);
 			break;
 		// Hot items are appended after the banners, or stand in for them when no banners were
 		// loaded. With neither, the pager is hidden.

@@ -34,8 +34,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The no-argument constructor leaves categoryId 0, mode 0 and itemLayoutParams null. Only the
- * three-argument constructor sets them.
+ * The three-argument constructor keeps categoryId, mode and the item size in the arguments, which
+ * onCreate reads back, also when the system recreates the fragment with the no-argument one.
  */
 @SuppressLint("ValidFragment")
 public class NineOneFragment extends BasicFragment {
@@ -68,14 +68,23 @@ public class NineOneFragment extends BasicFragment {
 	}
 	
 	public NineOneFragment(int c_id,int mode,LinearLayout.LayoutParams llp){
-		categoryId = c_id;
-		this.mode=mode;
-	    itemLayoutParams=llp;
+		Bundle args=new Bundle();
+		args.putInt("categoryId",c_id);
+		args.putInt("mode",mode);
+		args.putInt("width",llp.width);
+		args.putInt("height",llp.height);
+		setArguments(args);
 	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		Bundle args=getArguments();
+		if(args!=null){
+			categoryId=args.getInt("categoryId");
+			mode=args.getInt("mode");
+			itemLayoutParams=new LinearLayout.LayoutParams(args.getInt("width"),args.getInt("height"));
+		}
 	}
 	
 	@Override
@@ -127,6 +136,8 @@ public class NineOneFragment extends BasicFragment {
 	 */
 	public void switchCategory(int catId){
 		categoryId=catId;
+		if(getArguments()!=null) getArguments().putInt("categoryId",catId);
+		requestUrl=(mode==2?ApiConfig.altListUrl:ApiConfig.defaultListUrl)+catId;
 		loadBanners();
 	}
 	
@@ -196,11 +207,10 @@ public class NineOneFragment extends BasicFragment {
 	private class AutoScrollTask implements Runnable {
 		@Override
 		public void run() {
-			// No banners (yet, or for this category): skip the tick, an exception would end them all.
-			if (imageViews == null) return;
+			// No banners (yet, for this category, or an empty list): skip the tick, an exception would end them all.
+			if (imageViews == null || imageViews.isEmpty()) return;
 			synchronized (viewPager) {
-				// The page index wraps to 0 after the last page, e.g. with 4 images 3 becomes 0. A
-				// zero size throws ArithmeticException, which cancels later scheduled runs.
+				// The page index wraps to 0 after the last page, e.g. with 4 images 3 becomes 0.
 				currentPage=(currentPage+1)%imageViews.size();
 				// Message 1006 lets the handler move the pager instead of this executor thread.
 				handler.sendMessage(handler.obtainMessage(1006));

@@ -15,6 +15,7 @@ class NineOneFragmentHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
+		if(fragment.getActivity() == null) return;
 		switch(msg.what)
 		{
 		// products is set by NineOneLoadListTask before 1002 arrives.
@@ -26,6 +27,7 @@ class NineOneFragmentHandler extends Handler {
 			break;
 		case 1001:
 			fragment.showNoDataToast();
+			fragment.progressLayout.setVisibility(View.GONE);
 			break;
 		// Only a null list removes the pager from the list header. An empty list still goes to
 		// setupBanners.

@@ -15,9 +15,13 @@ class ShoppingProHandler extends Handler {
 	
 	@Override
     public void handleMessage(Message msg) {
+        if(owner.getActivity()==null) return;
         switch(msg.what){
         case 1001:
         	owner.showNoDataToast();
+        	owner.progressLayout.setVisibility(View.GONE);
+        	owner.listView.removeFooterView(owner.footerView);
+        	owner.canLoadMore=true;
         	break;
         case 1002:
         	// 1002 is the first page. It replaces items and builds the adapter.
@@ -53,7 +57,7 @@ class ShoppingProHandler extends Handler {
         	}else{
 				owner.listView.removeFooterView(owner.footerView);
 			}
-        	// Reset after both results so the next scroll can load. A 1001 leaves it false.
+        	// Reset after both results so the next scroll can load. A 1001 resets it too.
         	owner.canLoadMore=true;
         	break;
         }

@@ -44,7 +44,7 @@ public class ShoppingProVpItemFragment extends BasicFragment{
 	private ImageView topButton=null;
 	/**
 	 * Stays false while a load-more is running, so further scroll events start no second request
-	 * until 1003 resets it.
+	 * until 1003 or 1001 resets it.
 	 */
 	boolean canLoadMore=true;
 	LinearLayout.LayoutParams itemLayoutParams=null;
@@ -64,13 +64,22 @@ public class ShoppingProVpItemFragment extends BasicFragment{
 	}
 	
 	public ShoppingProVpItemFragment(String filterStr,LinearLayout.LayoutParams llp){
-		this.filterParams=filterStr;
-		this.itemLayoutParams=llp;
+		// Kept in the arguments, which the system hands back when it recreates the fragment.
+		Bundle args=new Bundle();
+		args.putString("filter",filterStr);
+		args.putInt("width",llp.width);
+		args.putInt("height",llp.height);
+		setArguments(args);
 	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		Bundle args=getArguments();
+		if(args!=null){
+			filterParams=args.getString("filter");
+			itemLayoutParams=new LinearLayout.LayoutParams(args.getInt("width"),args.getInt("height"));
+		}
 	}
 	
 	@Override
