@@ -68,6 +68,9 @@ public class NineOneFragment extends BasicFragment {
 	}
 	
 	public NineOneFragment(int c_id,int mode,LinearLayout.LayoutParams llp){
+		categoryId = c_id;
+		this.mode=mode;
+	    itemLayoutParams=llp;
 		Bundle args=new Bundle();
 		args.putInt("categoryId",c_id);
 		args.putInt("mode",mode);

@@ -64,7 +64,9 @@ public class ShoppingProVpItemFragment extends BasicFragment{
 	}
 	
 	public ShoppingProVpItemFragment(String filterStr,LinearLayout.LayoutParams llp){
-		// Kept in the arguments, which the system hands back when it recreates the fragment.
+		this.filterParams=filterStr;
+		this.itemLayoutParams=llp;
+		// Also kept in the arguments, which the system hands back when it recreates the fragment.
 		Bundle args=new Bundle();
 		args.putString("filter",filterStr);
 		args.putInt("width",llp.width);
