@@ -43,8 +43,8 @@ class MatchStyleHandler extends Handler {
 				}
 				break;
 			case 1001:
-				// If page is still 1, the first load failed, so the loading view goes and a no-data toast is shown. A later
-				// failure is treated as the end of the list and hides the footer.
+				// If page is still 1, the first load failed, so the loading view goes and a no-data toast
+				// is shown. A later failure is treated as the end of the list and hides the footer.
 				if (this.activity.page != 1) {
 					this.activity.footerView.setVisibility(View.GONE);
 					Toast.makeText(this.activity.getApplicationContext(), "亲！我们已经到底了...", Toast.LENGTH_LONG).show();
