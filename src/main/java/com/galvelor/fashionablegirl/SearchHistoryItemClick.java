@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.galvelor.fashionablegirl.model.CategoryItem;
 import com.galvelor.fashionablegirl.util.ApiConfig;
 import com.galvelor.fashionablegirl.util.AppUtils;
 
@@ -22,13 +21,13 @@ class SearchHistoryItemClick implements AdapterView.OnItemClickListener {
         if (this.activity.hotItems != null) {
             Intent intent = new Intent(this.activity, WebActivity.class);
             intent.putExtra("flag", 2002);
-            intent.putExtra("url", ApiConfig.SEARCH_URL + AppUtils.encodeUrl(((CategoryItem) this.activity.hotItems.get(i)).getName()));
-            intent.putExtra("titleContent", "搜索：" + ((CategoryItem) this.activity.hotItems.get(i)).getName());
+            intent.putExtra("url", ApiConfig.SEARCH_URL + AppUtils.encodeUrl(this.activity.hotItems.get(i).getName()));
+            intent.putExtra("titleContent", "搜索：" + this.activity.hotItems.get(i).getName());
             intent.putExtra("actStats", "搜索页");
             this.activity.startActivity(intent);
             // The chosen name is copied into the input with the cursor after its last character.
-            this.activity.searchInput.setText(((CategoryItem) this.activity.hotItems.get(i)).getName());
-            this.activity.searchInput.setSelection(((CategoryItem) this.activity.hotItems.get(i)).getName().length());
+            this.activity.searchInput.setText(this.activity.hotItems.get(i).getName());
+            this.activity.searchInput.setSelection(this.activity.hotItems.get(i).getName().length());
         }
     }
 }

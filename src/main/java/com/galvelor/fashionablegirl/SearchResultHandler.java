@@ -5,8 +5,6 @@ import android.os.Message;
 
 import com.galvelor.fashionablegirl.adapter.SearchResultAdapter;
 
-import java.util.List;
-
 class SearchResultHandler extends Handler {
     final SearchActivity activity;
 
@@ -31,9 +29,9 @@ class SearchResultHandler extends Handler {
                 // Needs at least two groups; after this case searchAdapter refers to the second
                 // list's adapter, not the first.
                 if (this.activity.groupedResults != null && this.activity.groupedResults.get(1) != null) {
-                    this.activity.searchAdapter = new SearchResultAdapter(this.activity, (List) this.activity.groupedResults.get(0));
+                    this.activity.searchAdapter = new SearchResultAdapter(this.activity, this.activity.groupedResults.get(0));
                     this.activity.firstList.setAdapter(this.activity.searchAdapter);
-                    this.activity.searchAdapter = new SearchResultAdapter(this.activity, (List) this.activity.groupedResults.get(1));
+                    this.activity.searchAdapter = new SearchResultAdapter(this.activity, this.activity.groupedResults.get(1));
                     this.activity.secondList.setAdapter(this.activity.searchAdapter);
                     return;
                 }

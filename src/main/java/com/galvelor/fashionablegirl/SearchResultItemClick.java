@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.galvelor.fashionablegirl.model.CategoryItem;
 import com.galvelor.fashionablegirl.util.ApiConfig;
 import com.galvelor.fashionablegirl.util.AppUtils;
 
@@ -21,13 +20,13 @@ class SearchResultItemClick implements AdapterView.OnItemClickListener {
         if (this.activity.historyItems != null) {
             Intent intent = new Intent(this.activity, WebActivity.class);
             intent.putExtra("flag", 2002);
-            intent.putExtra("url", ApiConfig.SEARCH_URL + AppUtils.encodeUrl(((CategoryItem) this.activity.historyItems.get(i)).getName()));
-            intent.putExtra("titleContent", "搜索：" + ((CategoryItem) this.activity.historyItems.get(i)).getName());
+            intent.putExtra("url", ApiConfig.SEARCH_URL + AppUtils.encodeUrl(this.activity.historyItems.get(i).getName()));
+            intent.putExtra("titleContent", "搜索：" + this.activity.historyItems.get(i).getName());
             intent.putExtra("actStats", "搜索页");
             this.activity.startActivity(intent);
             // The name is copied into the input with the cursor after its last character.
-            this.activity.searchInput.setText(((CategoryItem) this.activity.historyItems.get(i)).getName());
-            this.activity.searchInput.setSelection(((CategoryItem) this.activity.historyItems.get(i)).getName().length());
+            this.activity.searchInput.setText(this.activity.historyItems.get(i).getName());
+            this.activity.searchInput.setSelection(this.activity.historyItems.get(i).getName().length());
         }
     }
 }

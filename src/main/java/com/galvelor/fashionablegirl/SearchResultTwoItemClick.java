@@ -4,11 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.galvelor.fashionablegirl.model.CategoryItem;
 import com.galvelor.fashionablegirl.util.ApiConfig;
 import com.galvelor.fashionablegirl.util.AppUtils;
-
-import java.util.List;
 
 class SearchResultTwoItemClick implements AdapterView.OnItemClickListener {
     final SearchActivity activity;
@@ -24,14 +21,14 @@ class SearchResultTwoItemClick implements AdapterView.OnItemClickListener {
         if (this.activity.groupedResults != null && this.activity.groupedResults.get(1) != null) {
             Intent intent = new Intent(this.activity, WebActivity.class);
             intent.putExtra("flag", 2002);
-            intent.putExtra("url", ApiConfig.SEARCH_URL + AppUtils.encodeUrl(((CategoryItem) ((List) this.activity.groupedResults.get(1)).get(i)).getName()));
-            intent.putExtra("titleContent", "搜索：" + ((CategoryItem) ((List) this.activity.groupedResults.get(1)).get(i)).getName());
+            intent.putExtra("url", ApiConfig.SEARCH_URL + AppUtils.encodeUrl(this.activity.groupedResults.get(1).get(i).getName()));
+            intent.putExtra("titleContent", "搜索：" + this.activity.groupedResults.get(1).get(i).getName());
             intent.putExtra("actStats", "搜索页");
             this.activity.startActivity(intent);
             // The name is copied into the input with the cursor at its end, e.g. a 3-character
             // name puts it at index 3.
-            this.activity.searchInput.setText(((CategoryItem) ((List) this.activity.groupedResults.get(1)).get(i)).getName());
-            this.activity.searchInput.setSelection(((CategoryItem) ((List) this.activity.groupedResults.get(1)).get(i)).getName().length());
+            this.activity.searchInput.setText(this.activity.groupedResults.get(1).get(i).getName());
+            this.activity.searchInput.setSelection(this.activity.groupedResults.get(1).get(i).getName().length());
         }
     }
 }

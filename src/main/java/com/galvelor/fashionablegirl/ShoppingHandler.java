@@ -6,8 +6,6 @@ import android.os.Message;
 
 import com.galvelor.fashionablegirl.util.ScreenUtil;
 
-import java.util.List;
-
 class ShoppingHandler extends Handler {
     final ShoppingActivity activity;
 
@@ -28,11 +26,11 @@ class ShoppingHandler extends Handler {
                 // number passed to openProduct.
                 if (this.activity.productLists != null) {
                     this.activity.tabLabel0.setTextColor(Color.parseColor(ScreenUtil.getThemeColor()));
-                    this.activity.bindGrid(this.activity.gridView0, (List) this.activity.productLists.get(0));
-                    this.activity.bindGrid(this.activity.gridView1, (List) this.activity.productLists.get(1));
-                    this.activity.bindGrid(this.activity.gridView2, (List) this.activity.productLists.get(2));
-                    this.activity.bindGrid(this.activity.gridView3, (List) this.activity.productLists.get(3));
-                    this.activity.bindGrid(this.activity.gridView4, (List) this.activity.productLists.get(4));
+                    this.activity.bindGrid(this.activity.gridView0, this.activity.productLists.get(0));
+                    this.activity.bindGrid(this.activity.gridView1, this.activity.productLists.get(1));
+                    this.activity.bindGrid(this.activity.gridView2, this.activity.productLists.get(2));
+                    this.activity.bindGrid(this.activity.gridView3, this.activity.productLists.get(3));
+                    this.activity.bindGrid(this.activity.gridView4, this.activity.productLists.get(4));
                 } else {
                     this.activity.showNoDataToast();
                 }
