@@ -65,7 +65,7 @@ public class MeActivity extends BasicActivity {
 	}
 
 	// Lets the listener classes reach the private showMenuItems.
-	static void applyMenuItems(MeActivity activity, List list) {
+	static void applyMenuItems(MeActivity activity, List<AppItem> list) {
 		activity.showMenuItems(list);
 	}
 

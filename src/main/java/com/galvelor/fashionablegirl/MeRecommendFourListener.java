@@ -10,13 +10,13 @@ import java.util.List;
 
 /**
  * Opens item index 3 with flag 2003. The kept list must hold at least four AppItem entries when
- * clicked, or get/cast throws.
+ * clicked, or get throws.
  */
 class MeRecommendFourListener implements View.OnClickListener {
     final MeActivity activity;
-    private final List items;
+    private final List<AppItem> items;
 
-    MeRecommendFourListener(MeActivity activity, List items) {
+    MeRecommendFourListener(MeActivity activity, List<AppItem> items) {
         this.activity = activity;
         this.items = items;
     }
@@ -25,9 +25,9 @@ class MeRecommendFourListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, WebActivity.class);
         intent.putExtra("flag", 2003);
-        intent.putExtra("url", ((AppItem) this.items.get(3)).getUrl());
-        intent.putExtra("titleContent", ((AppItem) this.items.get(3)).getTitle());
-        intent.putExtra("adb", ((AppItem) this.items.get(3)).getTitle());
+        intent.putExtra("url", this.items.get(3).getUrl());
+        intent.putExtra("titleContent", this.items.get(3).getTitle());
+        intent.putExtra("adb", this.items.get(3).getTitle());
         f.b(this.activity, "me", "推荐4");
         this.activity.startActivity(intent);
     }

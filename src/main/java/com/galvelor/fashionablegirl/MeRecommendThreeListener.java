@@ -10,13 +10,13 @@ import java.util.List;
 
 /**
  * Opens item index 2 with flag 2003. The kept list must hold at least three AppItem entries when
- * clicked, or get/cast throws.
+ * clicked, or get throws.
  */
 class MeRecommendThreeListener implements View.OnClickListener {
     final MeActivity activity;
-    private final List items;
+    private final List<AppItem> items;
 
-    MeRecommendThreeListener(MeActivity activity, List items) {
+    MeRecommendThreeListener(MeActivity activity, List<AppItem> items) {
         this.activity = activity;
         this.items = items;
     }
@@ -25,9 +25,9 @@ class MeRecommendThreeListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, WebActivity.class);
         intent.putExtra("flag", 2003);
-        intent.putExtra("url", ((AppItem) this.items.get(2)).getUrl());
-        intent.putExtra("titleContent", ((AppItem) this.items.get(2)).getTitle());
-        intent.putExtra("adb", ((AppItem) this.items.get(2)).getTitle());
+        intent.putExtra("url", this.items.get(2).getUrl());
+        intent.putExtra("titleContent", this.items.get(2).getTitle());
+        intent.putExtra("adb", this.items.get(2).getTitle());
         f.b(this.activity, "me", "推荐3");
         this.activity.startActivity(intent);
     }
