@@ -2,6 +2,7 @@ package com.galvelor.fashionablegirl;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class NineNewHandler extends Handler {
     final NineNewActivity activity;
@@ -12,18 +13,17 @@ class NineNewHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        // Codes come from NineNewLoadTask: 1 after a load, -1 after a failure; 8 is View.GONE, 0
-        // is View.VISIBLE.
+        // Codes come from NineNewLoadTask: 1 after a load, -1 after a failure.
         switch (message.what) {
             case -1:
-                this.activity.dianleButton.setVisibility(8);
+                this.activity.dianleButton.setVisibility(View.GONE);
                 return;
             case 1:
                 if (this.activity.exiting) {
-                    this.activity.dianleButton.setVisibility(0);
+                    this.activity.dianleButton.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.activity.dianleButton.setVisibility(8);
+                this.activity.dianleButton.setVisibility(View.GONE);
                 return;
             default:
                 return;

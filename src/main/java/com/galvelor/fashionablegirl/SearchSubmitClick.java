@@ -19,7 +19,7 @@ class SearchSubmitClick implements View.OnClickListener {
         String trim = this.activity.searchInput.getText().toString().trim();
         // Whitespace-only input trims to empty and shows a toast instead of searching.
         if (trim == null || trim.length() == 0) {
-            Toast.makeText(this.activity, "请输入搜索内容！", 0).show();
+            Toast.makeText(this.activity, "请输入搜索内容！", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent(this.activity, WebActivity.class);

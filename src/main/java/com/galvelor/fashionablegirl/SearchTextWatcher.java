@@ -2,6 +2,7 @@ package com.galvelor.fashionablegirl;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class SearchTextWatcher implements TextWatcher {
     final SearchActivity activity;
@@ -24,7 +25,7 @@ class SearchTextWatcher implements TextWatcher {
         // list and tabs unchanged.
         String trim = this.activity.searchInput.getText().toString().trim();
         if (trim != null && trim.length() != 0) {
-            this.activity.searchResultList.setVisibility(0);
+            this.activity.searchResultList.setVisibility(View.VISIBLE);
             this.activity.startSearch(trim);
             this.activity.selectTab(-1);
         }

@@ -18,12 +18,12 @@ class SetClearCacheClick implements View.OnClickListener {
     public void onClick(View v) {
         // Both caches are cleared synchronously on the UI thread, between the two toasts, so a
         // large cache delays this click's return.
-        Toast.makeText(this.activity, "正在清除缓存……", 0).show();
+        Toast.makeText(this.activity, "正在清除缓存……", Toast.LENGTH_SHORT).show();
         DataFileCache dataCache = new DataFileCache(this.activity);
         NineRedFileCache nineRedCache = new NineRedFileCache(this.activity);
         dataCache.clear();
         nineRedCache.clear();
-        Toast.makeText(this.activity, "缓存已清除！", 0).show();
+        Toast.makeText(this.activity, "缓存已清除！", Toast.LENGTH_SHORT).show();
         f.b(this.activity, "set", "clearCache");
     }
 }

@@ -3,6 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.galvelor.fashionablegirl.util.ScreenUtil;
 
@@ -19,7 +20,7 @@ class ShoppingHandler extends Handler {
         switch (message.what) {
             case 1001:
                 this.activity.showNoDataToast();
-                this.activity.loadingLayout.setVisibility(8);
+                this.activity.loadingLayout.setVisibility(View.GONE);
                 return;
             case 1002:
                 // productLists needs at least five entries, one per grid; each index matches the
@@ -34,7 +35,7 @@ class ShoppingHandler extends Handler {
                 } else {
                     this.activity.showNoDataToast();
                 }
-                this.activity.loadingLayout.setVisibility(8);
+                this.activity.loadingLayout.setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -186,19 +187,18 @@ public class WebActivity extends BasicActivity {
 			}
 			break;
 		case 2002:
-			// 4 is View.INVISIBLE: the buttons keep their toolbar space but are hidden and take no
-			// taps.
-			collectButton.setVisibility(4);
-			cartButton.setVisibility(4);
+			// INVISIBLE: the buttons keep their toolbar space but are hidden and take no taps.
+			collectButton.setVisibility(View.INVISIBLE);
+			cartButton.setVisibility(View.INVISIBLE);
 			break;
 		case 2003:
 		case 2004:
-			collectButton.setVisibility(4);
-			cartButton.setVisibility(4);
+			collectButton.setVisibility(View.INVISIBLE);
+			cartButton.setVisibility(View.INVISIBLE);
 			break;
 		case 2005:
-			collectButton.setVisibility(4);
-			cartButton.setVisibility(4);
+			collectButton.setVisibility(View.INVISIBLE);
+			cartButton.setVisibility(View.INVISIBLE);
 			break;
 		default:
 			break;

@@ -16,8 +16,7 @@ class WebDownloadListener implements DownloadListener {
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, "后台下载开始……", 1).show();
+        Toast.makeText(activity, "后台下载开始……", Toast.LENGTH_LONG).show();
         // Only the download URL reaches the service; user agent, MIME type and length are dropped.
         Intent apkServiceIntent = new Intent(activity, DownloadApkService.class);
         apkServiceIntent.putExtra("url", url);

@@ -103,9 +103,9 @@ public class ZhideimaiActivity extends BasicActivity {
 
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
-			// 0 is SCROLL_STATE_IDLE. The first visible row where scrolling stops becomes the
-			// reference that onScroll compares against.
-			if (scrollState == 0) {
+			// The first visible row where scrolling stops becomes the reference that onScroll
+			// compares against.
+			if (scrollState == SCROLL_STATE_IDLE) {
 				scrollPosition = listView.getFirstVisiblePosition();
 				if (scrollPosition == 0) {
 					topButton.setVisibility(View.GONE);

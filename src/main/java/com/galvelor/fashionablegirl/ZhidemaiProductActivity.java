@@ -119,9 +119,9 @@ public class ZhidemaiProductActivity extends BasicActivity {
 
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
-			// 0 is SCROLL_STATE_IDLE. The first visible row where scrolling stops is recorded as
-			// the reference for onScroll.
-			if (scrollState == 0) {
+			// The first visible row where scrolling stops is recorded as the reference for
+			// onScroll.
+			if (scrollState == SCROLL_STATE_IDLE) {
 				scrollPosition = listView.getFirstVisiblePosition();
 				if (scrollPosition == 0) {
 					topButton.setVisibility(View.GONE);
