@@ -14,6 +14,6 @@ class MatchStyleLoadMoreListener implements MultiColumnListView.c {
 	@Override
 	public void a() {
 		MatchStyleLoadMoreTask task = new MatchStyleLoadMoreTask(this);
-		task.execute(new Void[]{null, null, null});
+		task.execute(null, null, null);
 	}
 }

@@ -13,6 +13,6 @@ class MatchStyleRefreshListener implements MultiColumnPullToRefreshListView.b {
 		// Starts a new refresh task on every call.
 		MatchStyleRefreshTask task = new MatchStyleRefreshTask(this);
 		// The three nulls become params, which delayLoad ignores.
-		task.execute(new Void[]{null, null, null});
+		task.execute(null, null, null);
 	}
 }

@@ -15,7 +15,7 @@ class ZhidemaiProductLoadTask implements Runnable {
         try {
             // URL is ZHIDEMAI_URL + "?type=" + moreUrl, unencoded; e.g. base BASE with moreUrl "3"
             // gives BASE?type=3. A null moreUrl becomes "null".
-            activity.items = activity.loader.getGoodsList(activity, new StringBuilder(String.valueOf(ApiConfig.ZHIDEMAI_URL)).append("?type=").append(activity.moreUrl).toString());
+            activity.items = activity.loader.getGoodsList(activity, ApiConfig.ZHIDEMAI_URL + "?type=" + activity.moreUrl);
             activity.handler.sendMessage(activity.handler.obtainMessage(1002));
         } catch (Exception e) {
             activity.handler.sendMessage(activity.handler.obtainMessage(1001));
