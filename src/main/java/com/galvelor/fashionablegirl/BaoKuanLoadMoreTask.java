@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 
 class BaoKuanLoadMoreTask extends AsyncTask<Void, Void, Void> {
 
-    final BaoKuanLoadMoreListener activity;
+    final BaoKuanLoadMoreListener listener;
 
-    BaoKuanLoadMoreTask(BaoKuanLoadMoreListener activity) {
-        this.activity = activity;
+    BaoKuanLoadMoreTask(BaoKuanLoadMoreListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -23,8 +23,8 @@ class BaoKuanLoadMoreTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        // Runs on the UI thread; the field holds the listener, hence activity.activity.
-        activity.activity.loadMore();
-        activity.activity.listView.a();
+        // Runs on the UI thread.
+        listener.activity.loadMore();
+        listener.activity.listView.a();
     }
 }

@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 
 class BaoKuanRefreshTask extends AsyncTask<Void, Void, Void> {
 
-    final BaoKuanRefreshListener activity;
+    final BaoKuanRefreshListener listener;
 
-    BaoKuanRefreshTask(BaoKuanRefreshListener activity) {
-        this.activity = activity;
+    BaoKuanRefreshTask(BaoKuanRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -23,8 +23,8 @@ class BaoKuanRefreshTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        // Runs on the UI thread; the field holds the listener, hence activity.activity.
-        activity.activity.refreshData();
-        activity.activity.listView.d();
+        // Runs on the UI thread.
+        listener.activity.refreshData();
+        listener.activity.listView.d();
     }
 }
