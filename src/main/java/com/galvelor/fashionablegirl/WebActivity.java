@@ -33,10 +33,10 @@ import com.galvelor.fashionablegirl.util.ChannelUtil;
 public class WebActivity extends BasicActivity {
 
 	private ImageView backButton = null;
+	private ImageView forwardButton = null;
 	private ImageView shareButton = null;
-	private ImageView cartButton = null;
 	ImageView collectButton = null;
-	private ImageView homeButton = null;
+	private ImageView closeButton = null;
 	MyWebView webView = null;
 	SwipeRefreshLayout refreshLayout = null;
 	private String titleContent = null;
@@ -189,16 +189,16 @@ public class WebActivity extends BasicActivity {
 		case 2002:
 			// INVISIBLE: the buttons keep their toolbar space but are hidden and take no taps.
 			collectButton.setVisibility(View.INVISIBLE);
-			cartButton.setVisibility(View.INVISIBLE);
+			shareButton.setVisibility(View.INVISIBLE);
 			break;
 		case 2003:
 		case 2004:
 			collectButton.setVisibility(View.INVISIBLE);
-			cartButton.setVisibility(View.INVISIBLE);
+			shareButton.setVisibility(View.INVISIBLE);
 			break;
 		case 2005:
 			collectButton.setVisibility(View.INVISIBLE);
-			cartButton.setVisibility(View.INVISIBLE);
+			shareButton.setVisibility(View.INVISIBLE);
 			break;
 		default:
 			break;
@@ -208,10 +208,10 @@ public class WebActivity extends BasicActivity {
 	@SuppressLint("InlinedApi")
 	private void bindViews() {
 		backButton = (ImageView) findViewById(R.id.tv0);
-		shareButton = (ImageView) findViewById(R.id.tv1);
-		cartButton = (ImageView) findViewById(R.id.tv2);
+		forwardButton = (ImageView) findViewById(R.id.tv1);
+		shareButton = (ImageView) findViewById(R.id.tv2);
 		collectButton = (ImageView) findViewById(R.id.tv3);
-		homeButton = (ImageView) findViewById(R.id.tv4);
+		closeButton = (ImageView) findViewById(R.id.tv4);
 		webView = (MyWebView) findViewById(R.id.webView);
 		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 		popLayout = (LinearLayout) findViewById(R.id.web_pop);
@@ -233,10 +233,10 @@ public class WebActivity extends BasicActivity {
 		webView.setWebViewClient(new WebPageClient(this));
 		webView.setDownloadListener(new WebDownloadListener(this));
 
-		homeButton.setOnClickListener(new WebFinishListener(this));
+		closeButton.setOnClickListener(new WebFinishListener(this));
 		collectButton.setOnClickListener(new WebCollectListener(this));
-		cartButton.setOnClickListener(new WebShareClickListener(this));
-		shareButton.setOnClickListener(new WebForwardListener(this));
+		shareButton.setOnClickListener(new WebShareClickListener(this));
+		forwardButton.setOnClickListener(new WebForwardListener(this));
 		backButton.setOnClickListener(new WebBackListener(this));
 		popLayout.setOnClickListener(new WebSearchClickListener(this));
 		popImage.setOnClickListener(new WebHideClickListener(this));
