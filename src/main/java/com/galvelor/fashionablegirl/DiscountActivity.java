@@ -23,7 +23,7 @@ import java.util.List;
  * Two-tab pager: tab0 pairs with the store fragment, tab1 with the top fragment.
  */
 public class DiscountActivity extends BasicFragmentActivity {
-	private ImageView backButton=null;
+	private ImageView topButton=null;
 	TextView tab0=null;
 	TextView tab1=null;
 	//包装ViewPager和Fragment
@@ -50,7 +50,7 @@ public class DiscountActivity extends BasicFragmentActivity {
 	}
 	
 	private void findViews(){
-		backButton=(ImageView)findViewById(R.id.cr);
+		topButton=(ImageView)findViewById(R.id.cr);
 		tab0 = (TextView) findViewById(R.id.tv0);
 		tab1 = (TextView) findViewById(R.id.tv1);
 		pager =(ViewPager)findViewById(R.id.vPager);
@@ -105,7 +105,7 @@ public class DiscountActivity extends BasicFragmentActivity {
 		public void onPageScrollStateChanged(int arg0) {}
 	}
 	protected void bindListeners(){
-		backButton.setOnClickListener(new DiscountStoreTabListener(
+		topButton.setOnClickListener(new DiscountScrollTopListener(
 				DiscountActivity.this));
 		tab0.setOnClickListener(new DiscountBrandTabListener(DiscountActivity.this));
 		tab1.setOnClickListener(new DiscountTodayTabListener(DiscountActivity.this));

@@ -2,11 +2,11 @@ package com.galvelor.fashionablegirl;
 
 import android.view.View;
 
-class DiscountStoreTabListener implements View.OnClickListener {
+class DiscountScrollTopListener implements View.OnClickListener {
 
     final DiscountActivity activity;
 
-    DiscountStoreTabListener(DiscountActivity activity) {
+    DiscountScrollTopListener(DiscountActivity activity) {
         this.activity = activity;
     }
 
