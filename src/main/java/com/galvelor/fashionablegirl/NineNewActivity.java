@@ -24,7 +24,7 @@ import com.galvelor.fashionablegirl.myfragment.NineFragment;
  * on creation.
  */
 public class NineNewActivity extends BasicFragmentActivity {
-	Boolean exiting = false;
+	Boolean enabled = false;
 	ApiDataLoader helper = new ApiDataLoader();
 
 	ImageView dianleButton = null;

@@ -19,7 +19,7 @@ class NineNewHandler extends Handler {
                 this.activity.dianleButton.setVisibility(View.GONE);
                 return;
             case 1:
-                if (this.activity.exiting) {
+                if (this.activity.enabled) {
                     this.activity.dianleButton.setVisibility(View.VISIBLE);
                     return;
                 }

@@ -10,8 +10,8 @@ class NineNewLoadTask implements Runnable {
     @Override
     public void run() {
         try {
-            // exiting is assigned before message 1 is sent, so the handler reads the new value.
-            this.activity.exiting = this.activity.helper.getState(this.activity);
+            // enabled is assigned before message 1 is sent, so the handler reads the new value.
+            this.activity.enabled = this.activity.helper.getState(this.activity);
             this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1));
         } catch (Exception e) {
             this.activity.handler.sendMessage(this.activity.handler.obtainMessage(-1));
