@@ -43,7 +43,7 @@ public class HuodongDetailsActivity extends Activity {
 	String url;
 	String requestUrl;
 	private JoinInfo lottery;
-	boolean loaded = false;
+	boolean joined = false;
 	int state = 0;// 0 没抽奖 1 抽了 2 不是时候
 
 	private String appKey = "YOUR_APP_KEY";

@@ -14,7 +14,7 @@ class HuodongDetailsDataRunnable implements Runnable {
 		try {
 			// Assigned before 1002 is posted, so the field is already set when that message is
 			// handled.
-			this.activity.loaded = this.activity.helper.hasJoined(this.activity.getApplicationContext(),
+			this.activity.joined = this.activity.helper.hasJoined(this.activity.getApplicationContext(),
 					this.activity.requestUrl);
 			this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1002));
 		} catch (Exception e) {

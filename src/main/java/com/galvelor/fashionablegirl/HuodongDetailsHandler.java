@@ -23,9 +23,9 @@ class HuodongDetailsHandler extends Handler {
 			 activity.itemLayout.setVisibility(View.GONE);
 			 break;
 		case 1002:
-			// If loaded is false, the failure toast is shown, but the button is still marked as
+			// If joined is false, the failure toast is shown, but the button is still marked as
 			// joined.
-			if(activity.loaded){
+			if(activity.joined){
 				activity.state  = 1;
 				activity.drawButton.setText("已参与抽奖");
 				activity.drawButton.setBackgroundResource(R.color.choujiang1);
