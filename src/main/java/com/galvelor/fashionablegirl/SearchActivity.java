@@ -40,9 +40,9 @@ public class SearchActivity extends BasicActivity {
 	private TextView[] tabTitles = new TextView[3];
 	
 	ApiDataLoader dataRepository = new ApiDataLoader();
-	List<List<CategoryItem>> groupedResults = null;
+	List<List<CategoryItem>> hotLists = null;
 	List<CategoryItem> historyItems = null;
-	List<CategoryItem> hotItems = null;
+	List<CategoryItem> resultItems = null;
 	
 	ListView firstList = null;
 	ListView secondList = null;
@@ -84,10 +84,10 @@ public class SearchActivity extends BasicActivity {
 		tabTitle1.setOnClickListener(new SearchTabOneClick(this));
 		tabTitle2.setOnClickListener(new SearchTabTwoClick(this));
 				
-		firstList.setOnItemClickListener(new SearchResultOneItemClick(this));		
-		secondList.setOnItemClickListener(new SearchResultTwoItemClick(this));		
-		thirdList.setOnItemClickListener(new SearchResultItemClick(this));		
-		searchResultList.setOnItemClickListener(new SearchHistoryItemClick(this));
+		firstList.setOnItemClickListener(new SearchTodayItemClick(this));		
+		secondList.setOnItemClickListener(new SearchWeekItemClick(this));		
+		thirdList.setOnItemClickListener(new SearchHistoryItemClick(this));		
+		searchResultList.setOnItemClickListener(new SearchResultItemClick(this));
 		
 		backIcon.setOnClickListener(new SearchCloseClick(this));
 	}	
@@ -163,13 +163,13 @@ public class SearchActivity extends BasicActivity {
 			this.thirdList.setAdapter(this.searchAdapter);
 		}
 		else{
-			// With no history, the first result group is shown instead, but only if groupedResults
-			// is already set; otherwise thirdList is left without an adapter. get(0) assumes at
-			// least one group exists.
-			if(this.groupedResults != null){
+			// With no history, the first hot list is shown instead, but only if hotLists is
+			// already set; otherwise thirdList is left without an adapter. get(0) assumes at least
+			// one list exists.
+			if(this.hotLists != null){
 				// thirdList's click handler reads historyItems, so it must hold the rows shown.
-				this.historyItems = this.groupedResults.get(0);
-				searchAdapter = new SearchResultAdapter(this, this.groupedResults.get(0));
+				this.historyItems = this.hotLists.get(0);
+				searchAdapter = new SearchResultAdapter(this, this.hotLists.get(0));
 				this.thirdList.setAdapter(this.searchAdapter);
 			}
 		}

@@ -16,18 +16,17 @@ class SearchHistoryItemClick implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // Position i indexes hotItems, the list the handler's 1101 case binds to searchResultList;
-        // clicks do nothing until it loads.
-        if (this.activity.hotItems != null) {
+        // Position i indexes historyItems; clicks are ignored while that list is null.
+        if (this.activity.historyItems != null) {
             Intent intent = new Intent(this.activity, WebActivity.class);
             intent.putExtra("flag", 2002);
-            intent.putExtra("url", ApiConfig.SEARCH_URL + AppUtils.encodeUrl(this.activity.hotItems.get(i).getName()));
-            intent.putExtra("titleContent", "搜索：" + this.activity.hotItems.get(i).getName());
+            intent.putExtra("url", ApiConfig.SEARCH_URL + AppUtils.encodeUrl(this.activity.historyItems.get(i).getName()));
+            intent.putExtra("titleContent", "搜索：" + this.activity.historyItems.get(i).getName());
             intent.putExtra("actStats", "搜索页");
             this.activity.startActivity(intent);
-            // The chosen name is copied into the input with the cursor after its last character.
-            this.activity.searchInput.setText(this.activity.hotItems.get(i).getName());
-            this.activity.searchInput.setSelection(this.activity.hotItems.get(i).getName().length());
+            // The name is copied into the input with the cursor after its last character.
+            this.activity.searchInput.setText(this.activity.historyItems.get(i).getName());
+            this.activity.searchInput.setSelection(this.activity.historyItems.get(i).getName().length());
         }
     }
 }

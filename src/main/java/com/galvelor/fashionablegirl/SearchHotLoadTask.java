@@ -10,8 +10,8 @@ class SearchHotLoadTask implements Runnable {
     @Override
     public void run() {
         try {
-            // groupedResults must be set before 1103 is sent, because the handler reads it then.
-            this.activity.groupedResults = this.activity.dataRepository.getTodayWeekLists(this.activity);
+            // hotLists must be set before 1103 is sent, because the handler reads it then.
+            this.activity.hotLists = this.activity.dataRepository.getTodayWeekLists(this.activity);
             this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1103));
         } catch (Exception e) {
             this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1001));

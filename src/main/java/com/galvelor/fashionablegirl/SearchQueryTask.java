@@ -12,9 +12,9 @@ class SearchQueryTask implements Runnable {
     @Override
     public void run() {
         try {
-            // keyword is fixed at construction, so each search needs a new task; hotItems is set
+            // keyword is fixed at construction, so each search needs a new task; resultItems is set
             // before 1101.
-            this.activity.hotItems = this.activity.dataRepository.getResultList(this.activity, this.keyword);
+            this.activity.resultItems = this.activity.dataRepository.getResultList(this.activity, this.keyword);
             this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1101));
         } catch (Exception e) {
             this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1001));

@@ -18,8 +18,8 @@ class SearchResultHandler extends Handler {
         // falls to default and is ignored.
         switch (message.what) {
             case 1101:
-                if (this.activity.hotItems != null) {
-                    this.activity.searchAdapter = new SearchResultAdapter(this.activity, this.activity.hotItems);
+                if (this.activity.resultItems != null) {
+                    this.activity.searchAdapter = new SearchResultAdapter(this.activity, this.activity.resultItems);
                     this.activity.searchResultList.setAdapter(this.activity.searchAdapter);
                     return;
                 }
@@ -28,10 +28,10 @@ class SearchResultHandler extends Handler {
             case 1103:
                 // Needs at least two groups; after this case searchAdapter refers to the second
                 // list's adapter, not the first.
-                if (this.activity.groupedResults != null && this.activity.groupedResults.get(1) != null) {
-                    this.activity.searchAdapter = new SearchResultAdapter(this.activity, this.activity.groupedResults.get(0));
+                if (this.activity.hotLists != null && this.activity.hotLists.get(1) != null) {
+                    this.activity.searchAdapter = new SearchResultAdapter(this.activity, this.activity.hotLists.get(0));
                     this.activity.firstList.setAdapter(this.activity.searchAdapter);
-                    this.activity.searchAdapter = new SearchResultAdapter(this.activity, this.activity.groupedResults.get(1));
+                    this.activity.searchAdapter = new SearchResultAdapter(this.activity, this.activity.hotLists.get(1));
                     this.activity.secondList.setAdapter(this.activity.searchAdapter);
                     return;
                 }
