@@ -93,7 +93,7 @@ public class BaoKuanActivity extends Activity {
 		// user the end is reached.
 		if(page <=3){
 			requestUrl = ApiConfig.BAOKUAN_URL + "page="+ page;
-			new Thread(new BaoKuanRetryTask(BaoKuanActivity.this)).start();
+			new Thread(new BaoKuanMoreRunnable(BaoKuanActivity.this)).start();
 		}else{
 			Toast.makeText(getApplicationContext(), "亲！我们已经到底了...", Toast.LENGTH_LONG).show();
 		}

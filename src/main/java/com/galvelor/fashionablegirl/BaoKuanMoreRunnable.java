@@ -3,11 +3,11 @@ package com.galvelor.fashionablegirl;
 /**
  * Loads the next page into moreList and posts 1003; 1001 on failure.
  */
-class BaoKuanRetryTask implements Runnable {
+class BaoKuanMoreRunnable implements Runnable {
 
     final BaoKuanActivity activity;
 
-    BaoKuanRetryTask(BaoKuanActivity activity) {
+    BaoKuanMoreRunnable(BaoKuanActivity activity) {
         this.activity = activity;
     }
 
