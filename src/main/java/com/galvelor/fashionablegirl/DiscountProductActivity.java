@@ -41,7 +41,7 @@ public class DiscountProductActivity extends BasicActivity {
 	private String suid=null,scid=null;
 	private String title=null;
 	Category storeItem=null;
-	Category topItem=null;
+	Category moreItem=null;
 	List<CollectItem> items=null;
 	ApiDataLoader loader=new ApiDataLoader();
 	
@@ -194,7 +194,7 @@ public class DiscountProductActivity extends BasicActivity {
 						NetworkUtil
 								.checkNetwork(DiscountProductActivity.this);
 						// Here this is the scroll listener, not the activity.
-						new Thread(new DiscountInnerLoadTask(
+						new Thread(new DiscountMoreLoadTask(
 								this)).start();
 					}
 				}else{//加载完毕

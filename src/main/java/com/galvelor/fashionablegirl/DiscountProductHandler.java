@@ -49,12 +49,12 @@ class DiscountProductHandler extends Handler {
                 break;
             // 加载更多
             case 1003:
-                if (activity.topItem != null) {
+                if (activity.moreItem != null) {
                     // New items go into the shared list, so notifyDataSetChanged is enough to show
                     // them.
-                    activity.items.addAll(activity.topItem.getList());
+                    activity.items.addAll(activity.moreItem.getList());
                     activity.adapter.notifyDataSetChanged();
-                    activity.totalPages = Integer.valueOf(activity.topItem.getPageCount());
+                    activity.totalPages = Integer.valueOf(activity.moreItem.getPageCount());
                     activity.page++;
                     if (activity.listView.getCount() > 0) {
                         activity.listView.removeFooterView(activity.footerView);
