@@ -11,9 +11,9 @@ class ProductItemClick implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // The pager and the product details both move to position i, pager first.
-        this.activity.viewPager.setCurrentItem(i);
-        this.activity.switchProduct(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The pager and the product details both move to the clicked position, pager first.
+        this.activity.viewPager.setCurrentItem(position);
+        this.activity.switchProduct(position);
     }
 }

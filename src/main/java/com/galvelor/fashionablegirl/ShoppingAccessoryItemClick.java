@@ -11,8 +11,8 @@ class ShoppingAccessoryItemClick implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Passes 3, the index under which ShoppingHandler binds gridView3.
-        this.activity.openProduct("配饰", i, 3);
+        this.activity.openProduct("配饰", position, 3);
     }
 }

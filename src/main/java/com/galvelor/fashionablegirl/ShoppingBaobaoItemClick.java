@@ -11,8 +11,8 @@ class ShoppingBaobaoItemClick implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Passes 2, the index under which ShoppingHandler binds gridView2.
-        this.activity.openProduct("包包", i, 2);
+        this.activity.openProduct("包包", position, 2);
     }
 }

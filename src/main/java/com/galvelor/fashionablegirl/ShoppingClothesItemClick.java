@@ -11,8 +11,8 @@ class ShoppingClothesItemClick implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Passes 0, the index under which ShoppingHandler binds gridView0.
-        this.activity.openProduct("服装", i, 0);
+        this.activity.openProduct("服装", position, 0);
     }
 }

@@ -11,8 +11,8 @@ class ShoppingShoeItemClick implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Passes 1, the index under which ShoppingHandler binds gridView1.
-        this.activity.openProduct("鞋子", i, 1);
+        this.activity.openProduct("鞋子", position, 1);
     }
 }

@@ -11,8 +11,8 @@ class ShoppingUnderwearItemClick implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Passes 4, the index under which ShoppingHandler binds gridView4.
-        this.activity.openProduct("内衣", i, 4);
+        this.activity.openProduct("内衣", position, 4);
     }
 }
