@@ -19,22 +19,22 @@ class HuodongLoginWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public void onPageFinished(WebView webView, String string) {
+	public void onPageFinished(WebView webView, String url) {
 		this.activity.progressBar.setVisibility(View.GONE);
-		super.onPageFinished(webView, string);
+		super.onPageFinished(webView, url);
 	}
 
 	@Override
-	public void onPageStarted(WebView webView, String string, Bitmap bitmap) {
+	public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
 		this.activity.progressBar.setVisibility(View.VISIBLE);
-		super.onPageStarted(webView, string, bitmap);
+		super.onPageStarted(webView, url, bitmap);
 	}
 
 	@Override
-	public boolean shouldOverrideUrlLoading(WebView webView, String string) {
+	public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 		// The '&' assumes the URL already has a query string. For example, "a?x=1" becomes
 		// "a?x=1&app_id=" plus appId.
-		this.activity.currentUrl = string + "&app_id=" + ApiConfig.appId;
+		this.activity.currentUrl = url + "&app_id=" + ApiConfig.appId;
 		int indexOfToken = this.activity.indexOfToken(this.activity.currentUrl);
 		// Only a positive index continues. Zero or a negative result leaves the page as is.
 		if (indexOfToken > 0) {

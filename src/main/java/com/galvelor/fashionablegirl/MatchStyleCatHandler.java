@@ -13,8 +13,8 @@ import com.galvelor.fashionablegirl.adapter.ProductListAdapter;
 class MatchStyleCatHandler extends Handler {
     final Match_Style_CatActivity activity;
 
-    MatchStyleCatHandler(Match_Style_CatActivity activity_) {
-        this.activity = activity_;
+    MatchStyleCatHandler(Match_Style_CatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

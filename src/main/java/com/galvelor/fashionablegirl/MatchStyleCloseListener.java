@@ -7,8 +7,8 @@ import android.view.View;
  */
 class MatchStyleCloseListener implements View.OnClickListener {
     final Match_StyleActivity activity;
-    MatchStyleCloseListener(Match_StyleActivity activity_) {
-        this.activity = activity_;
+    MatchStyleCloseListener(Match_StyleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

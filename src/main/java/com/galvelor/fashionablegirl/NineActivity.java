@@ -82,19 +82,19 @@ public class NineActivity extends FragmentActivity{
         String code = com.umeng.analytics.MobclickAgent.getConfigParams(this, "clear_cache");
         // Caches are cleared only when the remote "clear_cache" value is exactly "1".
         if(code!=null  && "1".equals(code)){
-        	DataFileCache dcc = new DataFileCache(NineActivity.this);
-    		NineRedFileCache fc = new NineRedFileCache(NineActivity.this);
-    		dcc.clear();
-    		fc.clear();
+        	DataFileCache dataFileCache = new DataFileCache(NineActivity.this);
+    		NineRedFileCache nineRedFileCache = new NineRedFileCache(NineActivity.this);
+    		dataFileCache.clear();
+    		nineRedFileCache.clear();
         	Toast.makeText(this, "缓存太多，已清理！O(∩_∩)O", Toast.LENGTH_SHORT).show();
         }
 	}
 	
 	private void initServices() {
 		//初始化云端服务
-		JPushHelper pm = new JPushHelper(this);
-		pm.setTags(getResources().getString(R.string.version_name_tag));
-		pm.initJPush();
+		JPushHelper jpushHelper = new JPushHelper(this);
+		jpushHelper.setTags(getResources().getString(R.string.version_name_tag));
+		jpushHelper.initJPush();
 		// 反馈
 		new com.umeng.fb.FeedbackAgent(this).c();
 		com.umeng.b.a_2.a(getParent());
@@ -116,7 +116,7 @@ public class NineActivity extends FragmentActivity{
 			
 		}
 		@Override
-		public void onPageScrolled(int position, float f, int posotionOffsetPixels){
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels){
 			// do nothing
 		}
 		@Override
@@ -141,8 +141,8 @@ public class NineActivity extends FragmentActivity{
 	}
 	
 	private void loadItems() {
-		ProductRepository ip = new ProductRepository();
-		items = ip.getCategories();
+		ProductRepository categoryRepository = new ProductRepository();
+		items = categoryRepository.getCategories();
 		// Marks item 0, matching the initial selectedIndex and setCurrentItem(0). The list must
 		// not be empty.
 		items.get(selectedIndex).setSelected(1);

@@ -16,16 +16,16 @@ class SearchSubmitClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String trim = this.activity.searchInput.getText().toString().trim();
+        String keyword = this.activity.searchInput.getText().toString().trim();
         // Whitespace-only input trims to empty and shows a toast instead of searching.
-        if (trim == null || trim.length() == 0) {
+        if (keyword == null || keyword.length() == 0) {
             Toast.makeText(this.activity, "请输入搜索内容！", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent(this.activity, WebActivity.class);
         intent.putExtra("flag", 2002);
         // The URL carries the encoded keyword, while the title shows the trimmed text as typed.
-        intent.putExtra("url", ApiConfig.SEARCH_URL + AppUtils.encodeUrl(trim));
+        intent.putExtra("url", ApiConfig.SEARCH_URL + AppUtils.encodeUrl(keyword));
         intent.putExtra("titleContent", "搜索：" + this.activity.searchInput.getText().toString().trim());
         intent.putExtra("actStats", "搜索页");
         this.activity.startActivity(intent);

@@ -23,10 +23,10 @@ class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Reads the field rather than the Editable; an empty or all-space edit leaves the result
         // list and tabs unchanged.
-        String trim = this.activity.searchInput.getText().toString().trim();
-        if (trim != null && trim.length() != 0) {
+        String keyword = this.activity.searchInput.getText().toString().trim();
+        if (keyword != null && keyword.length() != 0) {
             this.activity.searchResultList.setVisibility(View.VISIBLE);
-            this.activity.startSearch(trim);
+            this.activity.startSearch(keyword);
             this.activity.selectTab(-1);
         }
     }

@@ -110,10 +110,10 @@ public class ShoppingProductActivity extends BasicFragmentActivity {
 		
 		titleView.setText(this.productTitle);
 		
-		int stWidth= ScreenUtil.getScreenWidth();
+		int screenWidth= ScreenUtil.getScreenWidth();
 		// A thumbnail is a quarter of the screen. The strip is one row with a column per product,
 		// e.g. 720 px and 10 products give 180 px items in an 1800 px row.
-		this.itemWidth = stWidth/4;
+		this.itemWidth = screenWidth/4;
 		
 		ViewGroup.LayoutParams layoutParams = gridView
                 .getLayoutParams();
@@ -127,7 +127,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity {
 		
 		// Fragment image area is half the screen wide and three quarters of the width high, e.g.
 		// 720 px gives 360 x 540.
-		fragmentLayoutParams = new LinearLayout.LayoutParams(stWidth/2, stWidth*3/4);
+		fragmentLayoutParams = new LinearLayout.LayoutParams(screenWidth/2, screenWidth*3/4);
 	}
 
 	private void bindAdapter(){	
