@@ -43,8 +43,8 @@ class HuodongDetailsHandler extends Handler {
 			// Skipped when nothing is cached. Otherwise the value goes through ScreenUtil and is
 			// read back before the join count is shown.
 			if (activity.cachedLottery !=  null) {
-				ScreenUtil.a(activity.cachedLottery);
-				activity.cachedLottery = ScreenUtil.a();
+				ScreenUtil.saveLottery(activity.cachedLottery);
+				activity.cachedLottery = ScreenUtil.getJoinInfo();
 				activity.joinedView.setText(activity.cachedLottery.d() + "人参与");
 				activity.itemLayout.setVisibility(View.GONE);
 			}

@@ -48,7 +48,7 @@ public class WelcomeActivity extends BasicActivity {
 			showNetworkDialog("网络未打开！", "亲！您的网络未打开，点击“确定”设置网络，点击“取消”，读取历史缓存浏览。", null, "确定", 
 					"取消");
 		} else {
-			ScreenUtil.a(true);
+			ScreenUtil.setOnline(true);
 			scheduleMainStart();
 		}
 		f.a("欢迎界面");
@@ -69,7 +69,7 @@ public class WelcomeActivity extends BasicActivity {
 	private void saveScreenWidth() {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		ScreenUtil.a(dm.widthPixels);
+		ScreenUtil.setScreenWidth(dm.widthPixels);
 	}
 
 }

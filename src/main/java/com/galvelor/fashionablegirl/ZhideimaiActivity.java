@@ -67,7 +67,7 @@ public class ZhideimaiActivity extends BasicActivity {
 		loadingLayout = (RelativeLayout) findViewById(R.id.relativeLayoutPB);
 		topButton = (ImageView) findViewById(R.id.top);
 		gestureDetector = new GestureDetector(this, new GestureListener(this));
-		itemHeight = ScreenUtil.f();
+		itemHeight = ScreenUtil.getItemWidth();
 		// Width is the screen-derived size, height two thirds of it with integer division, e.g.
 		// 300 gives 300x200 and 170 gives 170x113.
 		layoutParams = new LinearLayout.LayoutParams(itemHeight, 2 * itemHeight / 3);

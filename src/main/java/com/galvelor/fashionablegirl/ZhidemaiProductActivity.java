@@ -85,8 +85,8 @@ public class ZhidemaiProductActivity extends BasicActivity {
 		loadingLayout = (RelativeLayout) findViewById(R.id.relativeLayoutPB);
 		topButton = (ImageView) findViewById(R.id.top);
 		gestureDetector = new GestureDetector(this, new GestureListener(this));
-		itemSize = ScreenUtil.f();
-		// Square cells sized from ScreenUtil.f(), replacing the 170 default.
+		itemSize = ScreenUtil.getItemWidth();
+		// Square cells sized from ScreenUtil.getItemWidth(), replacing the 170 default.
 		layoutParams = new LinearLayout.LayoutParams(itemSize, itemSize);
 	}
 

@@ -75,7 +75,7 @@ public class FrameTest {
 
 	@Test
 	public void welcomeStoresWidthAndGoesOnToTabbar() {
-		ScreenUtil.a(0);
+		ScreenUtil.setScreenWidth(0);
 		WelcomeActivity w = start(WelcomeActivity.class, null);
 		assertEquals(w.getResources().getDisplayMetrics().widthPixels, ScreenUtil.getScreenWidth());
 		assertNull(started(w));

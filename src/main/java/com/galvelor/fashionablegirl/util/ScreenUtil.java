@@ -29,20 +29,16 @@ public class ScreenUtil {
 		return screenWidth;
 	}
 
-	public static void a(int width) {
-		screenWidth = width;
-	}
-
 	public static void setScreenWidth(int width) {
 		screenWidth = width;
 	}
 
 	// 商品格子宽度
-	public static int f() {
+	public static int getItemWidth() {
 		return screenWidth / 2;
 	}
 
-	public static void a(boolean isOnline) {
+	public static void setOnline(boolean isOnline) {
 		online = isOnline;
 	}
 
@@ -104,14 +100,6 @@ public class ScreenUtil {
 	}
 
 	public static JoinInfo getJoinInfo() {
-		return joinInfo;
-	}
-
-	public static void a(JoinInfo info) {
-		joinInfo = info;
-	}
-
-	public static JoinInfo a() {
 		return joinInfo;
 	}
 
