@@ -41,7 +41,7 @@ public class WelcomeActivity extends BasicActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		Boolean state = NetworkUtil.a(getApplicationContext());
+		Boolean state = NetworkUtil.isConnected(getApplicationContext());
 		// Without a network, the dialog is shown and no jump is scheduled; the dialog buttons
 		// decide what happens next.
 		if (!state) {

@@ -76,7 +76,7 @@ public class ZhideimaiActivity extends BasicActivity {
 	protected void loadData() {
 		// Shown before the load thread starts, so the indicator is visible while it runs.
 		loadingLayout.setVisibility(View.VISIBLE);
-		NetworkUtil.e(this);
+		NetworkUtil.checkNetwork(this);
 		Thread thread = new Thread(new ZhideimaiLoadTask(this));
 		thread.start();
 	}

@@ -93,7 +93,7 @@ public class ZhidemaiProductActivity extends BasicActivity {
 	protected void loadData() {
 		// Shown before the load thread starts, so the indicator is visible while it runs.
 		loadingLayout.setVisibility(View.VISIBLE);
-		NetworkUtil.e(this);
+		NetworkUtil.checkNetwork(this);
 		Thread thread = new Thread(new ZhidemaiProductLoadTask(this));
 		thread.start();
 	}

@@ -10,32 +10,24 @@ import com.galvelor.fashionablegirl.CannotConnectInternetActivity;
 
 public class NetworkUtil {
 
-	public static Boolean a(Context context) {
+	public static Boolean isConnected(Context context) {
 		NetworkInfo info = ((ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
 
-	public static Boolean isConnected(Context context) {
-		return a(context);
-	}
-
 	public static boolean isNetworkAvailable(Activity activity) {
-		return a(activity);
+		return isConnected(activity);
 	}
 
 	/**
 	 * Without a network, shows the offline screen; its "返回" goes back to the cached content.
 	 */
 	public static void checkNetwork(Activity activity) {
-		if (!a(activity)) {
+		if (!isConnected(activity)) {
 			Intent intent = new Intent(activity, CannotConnectInternetActivity.class);
 			intent.putExtra("flag", 3002);
 			activity.startActivity(intent);
 		}
-	}
-
-	public static void e(Activity activity) {
-		checkNetwork(activity);
 	}
 }
