@@ -45,7 +45,7 @@ class HuodongDetailsHandler extends Handler {
 			if (activity.cachedLottery !=  null) {
 				ScreenUtil.saveLottery(activity.cachedLottery);
 				activity.cachedLottery = ScreenUtil.getJoinInfo();
-				activity.joinedView.setText(activity.cachedLottery.d() + "人参与");
+				activity.joinedView.setText(activity.cachedLottery.getJoinCount() + "人参与");
 				activity.itemLayout.setVisibility(View.GONE);
 			}
 			break;

@@ -127,7 +127,7 @@ public class WebActivity extends BasicActivity {
 	 */
 	final void shareProduct() {
 		QQShareContent qqShareContent = new QQShareContent();
-		qqShareContent.d("刚刚在《" + productName + "》看到了很漂亮的宝贝，只要" + product.d() + "元哦！分享给大家!");
+		qqShareContent.d("刚刚在《" + productName + "》看到了很漂亮的宝贝，只要" + product.getPrice() + "元哦！分享给大家!");
 		qqShareContent.a("来自《九块九包邮》");
 		if (shareImage == null) {
 			qqShareContent.a(new UMImage(this, R.drawable.logo));
@@ -138,7 +138,7 @@ public class WebActivity extends BasicActivity {
 		shareService.a(qqShareContent);
 
 		QZoneShareContent qzone = new QZoneShareContent();
-		qzone.d("刚刚在《" + productName + "》看到了很漂亮的宝贝，只要" + product.d() + "元哦！分享给大家!");
+		qzone.d("刚刚在《" + productName + "》看到了很漂亮的宝贝，只要" + product.getPrice() + "元哦！分享给大家!");
 		qzone.b(url);
 		qzone.a("来自《九块九包邮》");
 		if (shareImage == null) {
@@ -174,11 +174,11 @@ public class WebActivity extends BasicActivity {
 			url = intent.getStringExtra("url") + "&app_oid=" + deviceId;
 			shareImage = intent.getStringExtra("shareImg");
 			productName = getResources().getString(R.string.app_name);
-			shareText = "刚刚在《" + productName + "》看到了很漂亮的宝贝，只要" + product.d() + "元哦！分享给大家!" + titleContent + url;
+			shareText = "刚刚在《" + productName + "》看到了很漂亮的宝贝，只要" + product.getPrice() + "元哦！分享给大家!" + titleContent + url;
 			favoriteStore = new CollectDao(this);
 			// A stored entry under this product's key shows the collected icon; otherwise the
 			// plain collect icon.
-			if (favoriteStore.e(product.a()) != null) {
+			if (favoriteStore.e(product.getId()) != null) {
 				collectButton.setImageResource(R.drawable.web_collected_selector);
 				collected = true;
 			} else {

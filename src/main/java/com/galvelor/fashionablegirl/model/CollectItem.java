@@ -59,10 +59,6 @@ public class CollectItem implements Serializable {
 		return id;
 	}
 
-	public String a() {
-		return id;
-	}
-
 	public String getTitle() {
 		return title;
 	}
@@ -72,10 +68,6 @@ public class CollectItem implements Serializable {
 	}
 
 	public String getPrice() {
-		return price;
-	}
-
-	public String d() {
 		return price;
 	}
 

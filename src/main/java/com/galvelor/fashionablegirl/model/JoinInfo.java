@@ -62,10 +62,6 @@ public class JoinInfo {
 		return joinCount;
 	}
 
-	public String d() {
-		return joinCount;
-	}
-
 	public String getDescription() {
 		return description;
 	}

@@ -158,7 +158,7 @@ public class ApiDataLoaderTest {
 		assertFalse(loader.hasJoined(ctx, join));
 		JoinInfo after = loader.getJoinDetail(ctx, info);
 		assertEquals("yes", after.getJoinedState());
-		assertEquals(Integer.parseInt(lottery.getJoinCount()) + 1, Integer.parseInt(after.d()));
+		assertEquals(Integer.parseInt(lottery.getJoinCount()) + 1, Integer.parseInt(after.getJoinCount()));
 	}
 
 	@Test
