@@ -178,7 +178,7 @@ public class WebActivity extends BasicActivity {
 			favoriteStore = new CollectDao(this);
 			// A stored entry under this product's key shows the collected icon; otherwise the
 			// plain collect icon.
-			if (favoriteStore.e(product.getId()) != null) {
+			if (favoriteStore.findFavorite(product.getId()) != null) {
 				collectButton.setImageResource(R.drawable.web_collected_selector);
 				collected = true;
 			} else {

@@ -49,7 +49,7 @@ public class CollectDao extends SQLiteOpenHelper {
 	/**
 	 * The stored favourite with this id, or null.
 	 */
-	public CollectItem e(String id) {
+	public CollectItem findFavorite(String id) {
 		List<CollectItem> list = queryFavorites("id = ?", new String[] { id });
 		return list.isEmpty() ? null : list.get(0);
 	}

@@ -24,11 +24,11 @@ public class CollectDaoTest {
 	@Test
 	public void favouritesAreAddedFoundListedInPairsAndDeleted() {
 		assertNull(dao.getCollectList());
-		assertNull(dao.e("1"));
+		assertNull(dao.findFavorite("1"));
 		dao.addFavorite("1", "连衣裙", "p1", "9.9", "c1", "9.9");
 		dao.addFavorite("2", "半身裙", "p2", "19.9", "c2", "19.9");
 		dao.addFavorite("3", "T恤", "p3", "29.9", "c3", "29.9");
-		assertEquals("连衣裙", dao.e("1").getTitle());
+		assertEquals("连衣裙", dao.findFavorite("1").getTitle());
 
 		List<CollectItem> rows = dao.getCollectList();
 		assertEquals(2, rows.size());
@@ -40,8 +40,8 @@ public class CollectDaoTest {
 		assertEquals("p3", rows.get(1).getPicUrl());
 
 		dao.deleteFavorite("1");
-		assertNull(dao.e("1"));
-		assertNotNull(dao.e("2"));
+		assertNull(dao.findFavorite("1"));
+		assertNotNull(dao.findFavorite("2"));
 		assertEquals(1, dao.getCollectList().size());
 	}
 
