@@ -6,7 +6,7 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
 /**
- * Bitmaps are held through soft references, so the collector may reclaim them and get2 can return
+ * Bitmaps are held through soft references, so the collector may reclaim them and get can return
  * null for a key it stored.
  */
 public class BitmapCache {
@@ -17,7 +17,7 @@ public class BitmapCache {
 		hashMap = new HashMap<String, SoftReference<Bitmap>>();
 	}
 	
-	public Bitmap get2(String id){
+	public Bitmap get(String id){
 		if(!hashMap.containsKey(id))
 			return null;
 		SoftReference<Bitmap> ref = hashMap.get(id);

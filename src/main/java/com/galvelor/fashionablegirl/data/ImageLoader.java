@@ -54,7 +54,7 @@ public class ImageLoader {
 	 */
 	public void displayScaledImage(String url, Activity activity, ImageView imageView, int size, int stubRes, int mode, int width) {
 		imageViews.put(imageView, url);
-		Bitmap bitmap = memoryCache.get2(url);
+		Bitmap bitmap = memoryCache.get(url);
 		if (bitmap != null) {
 			imageView.setImageBitmap(scale(bitmap, mode, width));
 			return;
