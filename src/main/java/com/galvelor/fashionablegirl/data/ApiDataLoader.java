@@ -56,18 +56,18 @@ public class ApiDataLoader {
         }
         JSONObject jsonObject = JsonStreams.toJsonObject(is);
         // A missing or non-boolean flag counts as false and rejects the whole reply.
-        boolean result2 = jsonObject.optBoolean("flag", false);
-        if(!result2){
+        boolean flag = jsonObject.optBoolean("flag", false);
+        if(!flag){
             return null;
         }
         JSONArray jsonArray = jsonObject.getJSONArray("data");
         for(int i =0 ;i<jsonArray.length(); i++){
             JSONObject jsonObj =  jsonArray.getJSONObject(i);
-            // Ads from this endpoint never carry an id.
-            String id = null;
+            // Ads from this endpoint never carry an image.
+            String imageUrl = null;
             String adUrl = jsonObj.optString("url");
-            String otherInfo = jsonObj.optString("title");
-            result = new AdItem(id, adUrl, otherInfo);
+            String title = jsonObj.optString("title");
+            result = new AdItem(imageUrl, adUrl, title);
             list.add(result);
         }
         if(null == result)return null;
@@ -310,10 +310,10 @@ public class ApiDataLoader {
 		// info is read only for a non-empty page. An empty data array returns null even when info
 		// is present.
 		if(null == result)return null;
-		JSONObject jsonObject2 = jsonObject.getJSONObject("info");
+		JSONObject info = jsonObject.getJSONObject("info");
 		return new GoodsPage(
-				jsonObject2.getString("page"),
-				jsonObject2.getString("total_page"),
+				info.getString("page"),
+				info.getString("total_page"),
 				list);
 	}
 
@@ -633,10 +633,10 @@ public class ApiDataLoader {
 		if(null == result)return null;
 		// info is read only after the empty check, so an empty data array returns null without
 		// touching info.
-		JSONObject jsonObject2 = jsonObject.getJSONObject("info");
+		JSONObject info = jsonObject.getJSONObject("info");
 		return new Category(
-				jsonObject2.getString("page"),
-				jsonObject2.getString("total"),
+				info.getString("page"),
+				info.getString("total"),
 				list
 		);
 	}
@@ -814,23 +814,23 @@ public class ApiDataLoader {
 		}
 		// info is read before the empty check, so a reply without info throws even when the array
 		// is empty. Moving the check changes that.
-		JSONObject jsonObject2 = jsonObject.getJSONObject("info");
+		JSONObject info = jsonObject.getJSONObject("info");
 		if(null == result)return null;
 		return new Category(
-				jsonObject2.getString("suid"),
-				jsonObject2.getString("scid"),
-				jsonObject2.getString("shop_url"),
-				jsonObject2.getString("shop_title"),
-				jsonObject2.getString("shop_logo"),
-				jsonObject2.getString("shop_short_title"),
-				jsonObject2.getString("shop_desc"),
-				jsonObject2.getString("shop_img"),
-				jsonObject2.getString("shop_low_discount"),
+				info.getString("suid"),
+				info.getString("scid"),
+				info.getString("shop_url"),
+				info.getString("shop_title"),
+				info.getString("shop_logo"),
+				info.getString("shop_short_title"),
+				info.getString("shop_desc"),
+				info.getString("shop_img"),
+				info.getString("shop_low_discount"),
 				null,
 				null,
-				jsonObject2.getString("page"),
-				jsonObject2.getString("pageSize"),
-				jsonObject2.getString("totalPage"),
+				info.getString("page"),
+				info.getString("pageSize"),
+				info.getString("totalPage"),
 				list);
 	}
 
@@ -884,12 +884,12 @@ public class ApiDataLoader {
 				type = true;
 			}
 		}
-		JSONObject jsonObject2 = jsonObject.getJSONObject("info");
+		JSONObject info = jsonObject.getJSONObject("info");
 		if(null == result)return null;
 		// Only c3_id, page and total_page come from info, and every other shop field is null.
 		return new Category(
 				null,
-				jsonObject2.getString("c3_id"),
+				info.getString("c3_id"),
 				null,
 				null,
 				null,
@@ -899,9 +899,9 @@ public class ApiDataLoader {
 				null,
 				null,
 				null,
-				jsonObject2.getString("page"),
+				info.getString("page"),
 				null,
-				jsonObject2.getString("total_page"),
+				info.getString("total_page"),
 				list);
 	}
 
@@ -917,9 +917,9 @@ public class ApiDataLoader {
 		InputStream ins = new DataSource(context).openStream(api);
 		if (null == ins) return null;
 		JSONObject root = JsonStreams.toJsonObject(ins);
-		JSONArray Girls = root.getJSONArray("data");
-		for (int i = 0, length = Girls.length(); i < length; i++){
-			JSONObject obj = Girls.getJSONObject(i);
+		JSONArray shops = root.getJSONArray("data");
+		for (int i = 0, length = shops.length(); i < length; i++){
+			JSONObject obj = shops.getJSONObject(i);
 			c = new Category(
 					obj.getString("suid"),
 					obj.getString("scid"),
@@ -955,11 +955,11 @@ public class ApiDataLoader {
 		InputStream ins = new DataSource(context).openStream(api);
 		if (null == ins) return null;
 		JSONObject root = JsonStreams.toJsonObject(ins);
-		JSONArray Menu = root.getJSONArray("menu");
-		for (int i = 0, length = Menu.length (); i < length; i++){
+		JSONArray menu = root.getJSONArray("menu");
+		for (int i = 0, length = menu.length (); i < length; i++){
 			// Each menu entry must be a JSON string, because any other type fails this cast with
 			// ClassCastException.
-			String name = (String) Menu.get (i);
+			String name = (String) menu.get (i);
 			m = new MenuItem (name, null, 0);
 			ret.add(m);
 		}
