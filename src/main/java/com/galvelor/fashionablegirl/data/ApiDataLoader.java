@@ -82,7 +82,6 @@ public class ApiDataLoader {
      * @throws Exception
      */
 	public ProductDetail2 getSwitchInfo(Context context, String api) throws Exception {
-        ProductDetail2 switchInfo = null;
         DataSource dataSource = new DataSource(context);
         InputStream is = dataSource.openStreamDirect(api);
 
@@ -91,13 +90,11 @@ public class ApiDataLoader {
 
         // There is no flag check here, and absent keys become empty strings, so an object is built
         // whenever a stream is returned.
-        switchInfo = new ProductDetail2(
+        return new ProductDetail2(
                 jsonObject.optString("Switch")
                 , jsonObject.optString("continue")
                 , jsonObject.optString("openTime")
         );
-
-		return switchInfo;
 	}
 
 	/**
@@ -139,7 +136,6 @@ public class ApiDataLoader {
 	 */
     public Boolean getState(Context context)throws Exception{
 
-        Boolean result = false;
         DataSource dataSource = new DataSource(context);
         InputStream is = dataSource.openStreamDirect(ApiConfig.STATE_URL);
         if(null == is){
@@ -148,8 +144,7 @@ public class ApiDataLoader {
         JSONObject jsonObject = JsonStreams.toJsonObject(is);
         // A missing stream and a missing or non-boolean state both give false, so false cannot
         // tell off from unreachable.
-        result = jsonObject.optBoolean("state", false);
-        return result;
+        return jsonObject.optBoolean("state", false);
     }
 	
 	/**
@@ -367,11 +362,10 @@ public class ApiDataLoader {
 	 * @throws Exception
 	 */
 	public List<AppItem> getAppList(Context context)throws Exception{
-		String urlOfApp = ApiConfig.APP_LIST_URL;
 		AppItem result = null;
 		List<AppItem> list = new ArrayList<AppItem>();
 		DataSource dataSource = new DataSource(context);
-		InputStream is = dataSource.openStream(urlOfApp);
+		InputStream is = dataSource.openStream(ApiConfig.APP_LIST_URL);
 		
 		if(null == is){
 			return null;
@@ -491,7 +485,6 @@ public class ApiDataLoader {
 	 * @throws Exception
 	 */
 	public List<List<CategoryItem>> getTodayWeekLists(Context context)throws Exception{
-        String urlOfResult = ApiConfig.TODAY_WEEK_URL;
         CategoryItem result = null;
         List<CategoryItem> todayList = new ArrayList<CategoryItem>();
         List<CategoryItem> weekList = new ArrayList<CategoryItem>();
@@ -499,7 +492,7 @@ public class ApiDataLoader {
         // is empty. Only a null stream gives null.
         List<List<CategoryItem>> list = new ArrayList<List<CategoryItem>>();
         DataSource dataSource = new DataSource(context);
-        InputStream is = dataSource.openStream(urlOfResult);
+        InputStream is = dataSource.openStream(ApiConfig.TODAY_WEEK_URL);
     
         if(null == is){
         	return null;
@@ -1119,7 +1112,6 @@ public class ApiDataLoader {
 	 * @throws Exception
 	 */
 	public JoinInfo getJoinDetail(Context context, String url) throws Exception {
-		JoinInfo joinInfo = null;
 		DataSource dataSource = new DataSource(context);
 		InputStream is = dataSource.openStreamDirect(url);
 
@@ -1128,7 +1120,7 @@ public class ApiDataLoader {
 		}
 		JSONObject jsonObj = JsonStreams.toJsonObject(is);
 		// Every key is required except startTime, which parseStartTimes tolerates.
-		joinInfo = new JoinInfo(
+		return new JoinInfo(
 				jsonObj.getString("isJoin"),
 				jsonObj.getString("statu"),
 				jsonObj.getString("phone"),
@@ -1143,7 +1135,6 @@ public class ApiDataLoader {
 				jsonObj.getString("read"),
 				parseStartTimes(jsonObj)
 		);
-		return joinInfo;
 	}
 
 	/**
@@ -1173,7 +1164,6 @@ public class ApiDataLoader {
 	 * @throws Exception
 	 */
 	public boolean hasJoined(Context context, String url) throws Exception {
-		boolean result = false;
 		DataSource dataSource = new DataSource(context);
 		InputStream is = dataSource.openStreamDirect(url);
 
@@ -1182,8 +1172,7 @@ public class ApiDataLoader {
 		}
 		JSONObject jsonObj = JsonStreams.toJsonObject(is);
 		// A missing stream or a missing or non-boolean hasJoin both give false.
-		result = jsonObj.optBoolean("hasJoin", false);
-		return result;
+		return jsonObj.optBoolean("hasJoin", false);
 	}
 
 	public List<ItemPic> getItemPics(Context context, String url) throws Exception {
