@@ -26,9 +26,7 @@ public class NineRedFileCache {
 	 * hashes share one file.
 	 */
 	public File getFile(String url){
-		String filename = String.valueOf(url.hashCode());  
-   		File f = new File(dir, filename);
-		return f;
+		return new File(dir, String.valueOf(url.hashCode()));
 	}
 	
 	public void clear() {
