@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class BackendServer {
 	/** Stands for the base address in replies; replaced by the address the client used. */
-	static final String B = "@@";
+	static final String BASE = "@@";
 	static final int PAGE_SIZE = 6;
 	static JSONObject data;
 	static final List<JSONObject> products = new ArrayList<JSONObject>();
@@ -57,7 +57,7 @@ public class BackendServer {
 					long old = Math.round(now * (2 + k % 3 * 0.5));
 					JSONObject p = new JSONObject().put("id", String.valueOf(1001 + k)).put("cid", c).put("word", ws.getString(w))
 							.put("adj", adj.getString(a)).put("title", adj.getString(a) + ws.getString(w))
-							.put("pic", B + "img/p" + (1001 + k) + ".jpg").put("now", String.format(Locale.US, "%.1f", now))
+							.put("pic", BASE + "img/p" + (1001 + k) + ".jpg").put("now", String.format(Locale.US, "%.1f", now))
 							.put("old", String.valueOf(old)).put("discount", String.format(Locale.US, "%.1f", now * 10 / old))
 							.put("love", String.valueOf(50 + k * 73 % 900)).put("shop", k % shops.length());
 					products.add(p);
@@ -96,7 +96,7 @@ public class BackendServer {
 				if (reply instanceof String) {
 					type = (s.startsWith("<") ? "text/html" : "text/plain") + "; charset=utf-8";
 				}
-				body = s.replace(B, "http://" + ex.getRequestHeaders().getFirst("Host") + "/").getBytes("UTF-8");
+				body = s.replace(BASE, "http://" + ex.getRequestHeaders().getFirst("Host") + "/").getBytes("UTF-8");
 			}
 		} catch (Exception e) {
 			code = 500;
@@ -110,7 +110,7 @@ public class BackendServer {
 
 	static Object reply(String path, Map<String, String> q) throws Exception {
 		JSONArray shops = data.getJSONArray("shops");
-		String id = q.get("id"), cid = q.get("content_id"), v = q.get("scid");
+		String id = q.get("id"), cid = q.get("content_id"), scid = q.get("scid");
 		int page = q.containsKey("page") ? Integer.parseInt(q.get("page")) : 1;
 		List<JSONObject> list = new ArrayList<JSONObject>();
 		JSONArray out = new JSONArray();
@@ -123,20 +123,20 @@ public class BackendServer {
 			return new JSONObject().put("state", data.getBoolean("state"));
 		case "ad_list":
 			for (JSONObject a : objects(data.getJSONArray("ads"))) {
-				out.put(new JSONObject().put("url", B + a.getString("url")).put("title", a.getString("title")));
+				out.put(new JSONObject().put("url", BASE + a.getString("url")).put("title", a.getString("title")));
 			}
 			return new JSONObject().put("flag", true).put("data", out);
 		case "slides":
 		case "hot_items":
 			JSONArray ads = data.getJSONArray(path.equals("slides") ? "banners" : "hot");
 			for (int i = 0; i < ads.length(); i++) {
-				out.put(new JSONObject().put("iphoneimg", B + "img/" + path + i + ".jpg")
-						.put("link", B + ads.getJSONObject(i).getString("link")).put("title", ads.getJSONObject(i).getString("title")));
+				out.put(new JSONObject().put("iphoneimg", BASE + "img/" + path + i + ".jpg")
+						.put("link", BASE + ads.getJSONObject(i).getString("link")).put("title", ads.getJSONObject(i).getString("title")));
 			}
 			return new JSONObject().put("flag", "true").put("data", out);
 		case "ad_config":
 			for (JSONObject a : objects(data.getJSONArray("adConfig"))) {
-				out.put(new JSONObject(a.toString()).put("img", B + "img/ad" + out.length() + ".jpg").put("url", B + a.getString("url")));
+				out.put(new JSONObject(a.toString()).put("img", BASE + "img/ad" + out.length() + ".jpg").put("url", BASE + a.getString("url")));
 			}
 			return new JSONObject().put("list", out);
 		case "apps":
@@ -144,8 +144,8 @@ public class BackendServer {
 				int i = out.length() + 1;
 				out.put(new JSONObject().put("app_id", String.valueOf(i)).put("app_name", a.getString("name"))
 						.put("app_description", a.getString("description")).put("app_packagename", a.getString("package"))
-						.put("app_os", a.getString("os")).put("app_switch", a.getString("switch")).put("app_url", B + "page/app?id=" + i)
-						.put("app_image", B + "img/app" + i + ".png").put("app_points", String.valueOf(10 * i)));
+						.put("app_os", a.getString("os")).put("app_switch", a.getString("switch")).put("app_url", BASE + "page/app?id=" + i)
+						.put("app_image", BASE + "img/app" + i + ".png").put("app_points", String.valueOf(10 * i)));
 			}
 			return new JSONObject().put("isNull", "0").put("data", out);
 		case "hot_keywords":
@@ -170,7 +170,7 @@ public class BackendServer {
 					all &= (g.getString("title") + category(g.getInt("cid"))).contains(token);
 				}
 				if (all) {
-					sb.append("<li><a href=\"").append(B).append("item?id=").append(g.getString("id")).append("\">")
+					sb.append("<li><a href=\"").append(BASE).append("item?id=").append(g.getString("id")).append("\">")
 							.append(g.getString("title")).append(" ￥").append(g.getString("now")).append("</a></li>");
 				}
 			}
@@ -181,7 +181,7 @@ public class BackendServer {
 					+ "\" width=\"100%\"><p>￥" + p.getString("now") + " <s>￥" + p.getString("old") + "</s> " + p.getString("discount") + "折</p>");
 		case "categories":
 			for (int i = 0; i < data.getJSONArray("categories").length(); i++) {
-				out.put(new JSONObject().put("name", category(i)).put("cid", String.valueOf(i)).put("pic_url", B + "img/c" + i + ".jpg"));
+				out.put(new JSONObject().put("name", category(i)).put("cid", String.valueOf(i)).put("pic_url", BASE + "img/c" + i + ".jpg"));
 			}
 			return new JSONObject().put("data", out);
 		case "list":
@@ -234,14 +234,14 @@ public class BackendServer {
 		case "scid_goods":
 			int shop = -1;
 			for (int i = 0; i < shops.length(); i++) {
-				if (shops.getJSONObject(i).getString("scid").equals(v)) shop = i;
+				if (shops.getJSONObject(i).getString("scid").equals(scid)) shop = i;
 			}
 			if (shop < 0) return null;
 			list = shopGoods(shop);
 			for (JSONObject g : page(list, page)) {
 				out.put(goods(g, "num_iid:id title pic_url:pic new_price:now old_price:old discount"));
 			}
-			JSONObject info = path.equals("scid_goods") ? new JSONObject().put("c3_id", v).put("total_page", pages(list))
+			JSONObject info = path.equals("scid_goods") ? new JSONObject().put("c3_id", scid).put("total_page", pages(list))
 					: shopInfo(shops.getJSONObject(shop), list).put("pageSize", String.valueOf(PAGE_SIZE)).put("totalPage", pages(list));
 			return new JSONObject().put("data", out).put("info", info.put("page", String.valueOf(page)));
 		case "shopping":
@@ -249,7 +249,7 @@ public class BackendServer {
 				JSONArray group = new JSONArray();
 				for (int i = 0; i < inner.length(); i++) {
 					int w = words.indexOf(inner.getString(i));
-					group.put(new JSONObject().put("name", inner.getString(i)).put("vid", "vid=" + w).put("img", B + "img/w" + w + ".jpg"));
+					group.put(new JSONObject().put("name", inner.getString(i)).put("vid", "vid=" + w).put("img", BASE + "img/w" + w + ".jpg"));
 				}
 				out.put(group);
 			}
@@ -292,7 +292,7 @@ public class BackendServer {
 			int from = path.equals("match") ? Integer.parseInt(q.get("cun")) : 0;
 			for (int i = 0; i < looks; i++) {
 				int l = (from + i) % looks + 1;
-				list.add(new JSONObject().put("item_pic", B + "img/look" + l + ".jpg").put("love", String.valueOf(100 + l * 53 % 400))
+				list.add(new JSONObject().put("item_pic", BASE + "img/look" + l + ".jpg").put("love", String.valueOf(100 + l * 53 % 400))
 						.put("content_id", String.valueOf(l)).put("count_num", "3"));
 			}
 			if (path.equals("baokuan")) {
@@ -303,9 +303,9 @@ public class BackendServer {
 		case "huodong/login":
 			JSONObject lottery = data.getJSONObject("lottery");
 			return html(path.equals("huodong") ? "抽奖活动" : "登录参与抽奖", "<img src=\"" + product(lottery.getString("product")).getString("pic")
-					+ "\" width=\"100%\"><form action=\"" + B + "huodong/info\"><input type=\"hidden\" name=\"token\" value=\"t1\">"
+					+ "\" width=\"100%\"><form action=\"" + BASE + "huodong/info\"><input type=\"hidden\" name=\"token\" value=\"t1\">"
 					+ "<input name=\"phone\" value=\"" + lottery.getString("phone") + "\"><input type=\"submit\" value=\"登录\"></form>"
-					+ "<a href=\"" + B + "huodong/info?token=t1&phone=" + lottery.getString("phone") + "\">进入活动</a>");
+					+ "<a href=\"" + BASE + "huodong/info?token=t1&phone=" + lottery.getString("phone") + "\">进入活动</a>");
 		case "huodong/info":
 			lottery = data.getJSONObject("lottery");
 			p = product(lottery.getString("product"));
@@ -321,7 +321,7 @@ public class BackendServer {
 			if (!path.startsWith("page/")) return null;
 			String name = path.substring(5);
 			JSONObject titles = data.getJSONObject("pages");
-			return html(titles.optString(name, name), "<p>" + titles.optString(name, name) + "</p><p><a href=\"" + B + "page/faq\">常见问题</a></p>");
+			return html(titles.optString(name, name), "<p>" + titles.optString(name, name) + "</p><p><a href=\"" + BASE + "page/faq\">常见问题</a></p>");
 		}
 	}
 
@@ -337,8 +337,8 @@ public class BackendServer {
 	static JSONObject shopInfo(JSONObject s, List<JSONObject> list) throws Exception {
 		String low = sorted(list, "discount", false).get(0).getString("discount");
 		return new JSONObject().put("suid", s.getString("suid")).put("scid", s.getString("scid"))
-				.put("shop_url", B + "page/shop?scid=" + s.getString("scid")).put("shop_title", s.getString("title"))
-				.put("shop_logo", B + "img/logo" + s.getString("scid") + ".jpg").put("shop_short_title", s.getString("short"))
+				.put("shop_url", BASE + "page/shop?scid=" + s.getString("scid")).put("shop_title", s.getString("title"))
+				.put("shop_logo", BASE + "img/logo" + s.getString("scid") + ".jpg").put("shop_short_title", s.getString("short"))
 				.put("shop_desc", s.getString("desc")).put("shop_img", list.get(0).getString("pic")).put("shop_low_discount", low + "折起");
 	}
 
