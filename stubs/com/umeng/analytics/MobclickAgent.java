@@ -29,7 +29,14 @@ public class MobclickAgent {
 	public static void onPageEnd(String page) {
 	}
 
+	public static void onEvent(Context context, String id) {
+	}
+
 	public static void onEvent(Context context, String id, String label) {
+	}
+
+	/** Activity duration tracking switch; nothing is tracked here. */
+	public static void openActivityDurationTrack(boolean on) {
 	}
 
 	/** Fetches the online parameters in the background; a failed fetch keeps the last ones. */

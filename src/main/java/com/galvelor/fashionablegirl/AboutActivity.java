@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.gesture.GestureListener;
 import com.galvelor.fashionablegirl.myactivity.BasicActivity;
@@ -58,12 +58,12 @@ public class AboutActivity extends BasicActivity {
 	@Override
 	public void onResume(){
 		super.onResume();
-		f.a("关于界面");
+		MobclickAgent.onPageStart("关于界面");
 	}
 	@Override
 	public void onPause(){
 		super.onPause();
-		f.b("关于界面");
+		MobclickAgent.onPageEnd("关于界面");
 	}
 	
 }

@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.galvelor.fashionablegirl.util.ApiConfig;
 
 class AboutStoreClick implements View.OnClickListener {
@@ -22,6 +22,6 @@ class AboutStoreClick implements View.OnClickListener {
         intent.putExtra("titleContent", "商家版APP");
         intent.putExtra("url", ApiConfig.MERCHANT_APP_URL);
         this.activity.startActivity(intent);
-        f.b(this.activity, "button_click", "商家版APP点击");
+        MobclickAgent.onEvent(this.activity, "button_click", "商家版APP点击");
     }
 }

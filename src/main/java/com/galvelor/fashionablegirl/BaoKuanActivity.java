@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.huewu.pla.lib.MultiColumnPullToRefreshListView;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.adapter.MatchChoiceAdapter;
 import com.galvelor.fashionablegirl.data.ApiDataLoader;
@@ -108,13 +108,13 @@ public class BaoKuanActivity extends Activity {
 	@Override
 	protected void onResume(){
 		super.onResume();
-		f.b(this);
-		f.a("爆款上市界面");
+		MobclickAgent.onResume(this);
+		MobclickAgent.onPageStart("爆款上市界面");
 	}
 	@Override
 	protected void onPause(){
 		super.onPause();
-		f.a(this);
-		f.b("爆款上市界面");
+		MobclickAgent.onPause(this);
+		MobclickAgent.onPageEnd("爆款上市界面");
 	}
 }

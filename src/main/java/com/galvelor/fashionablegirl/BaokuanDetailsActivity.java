@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.adapter.ProductListAdapter;
 import com.galvelor.fashionablegirl.data.ApiDataLoader;
@@ -110,14 +110,14 @@ public class BaokuanDetailsActivity extends Activity {
 	@Override
 	protected void onResume(){
 		super.onResume();
-		f.b(this);
-		f.a("爆款搭配信息页面");
+		MobclickAgent.onResume(this);
+		MobclickAgent.onPageStart("爆款搭配信息页面");
 	}
 	@Override
 	protected void onPause(){
 		super.onPause();
-		f.a(this);
-		f.b("爆款搭配信息页面");
+		MobclickAgent.onPause(this);
+		MobclickAgent.onPageEnd("爆款搭配信息页面");
 	}
 
 }

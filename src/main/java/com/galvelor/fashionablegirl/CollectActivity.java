@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.adapter.ContentGridAdapter;
 import com.galvelor.fashionablegirl.db.CollectDao;
@@ -98,12 +98,12 @@ public class CollectActivity extends BasicActivity {
 		super.onResume();
 		//每次载入数据刷新界面
 		loadCollectData();
-		f.a("收藏界面");
+		MobclickAgent.onPageStart("收藏界面");
 	}
 	@Override
 	public void onPause(){
 		super.onPause();
-		f.b("收藏界面");
+		MobclickAgent.onPageEnd("收藏界面");
 	}
 	
 }

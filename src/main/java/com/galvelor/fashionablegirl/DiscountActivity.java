@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.adapter.MyFragmentViewPagerAdapter;
 import com.galvelor.fashionablegirl.myactivity.BasicFragmentActivity;
@@ -137,11 +137,11 @@ public class DiscountActivity extends BasicFragmentActivity {
 	@Override
 	public void onResume(){
 		super.onResume();
-		f.a("折扣界面");
+		MobclickAgent.onPageStart("折扣界面");
 	}
 	@Override
 	public void onPause(){
 		super.onPause();
-		f.b("折扣界面");
+		MobclickAgent.onPageEnd("折扣界面");
 	}
 }

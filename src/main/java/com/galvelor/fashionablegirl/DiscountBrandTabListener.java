@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.graphics.Color;
 import android.view.View;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 class DiscountBrandTabListener implements View.OnClickListener {
 
@@ -31,7 +31,7 @@ class DiscountBrandTabListener implements View.OnClickListener {
             activity.tab1.setBackgroundResource(R.drawable.discount_store_bg_01);
 
             // 友盟统计
-            f.b(activity, "button_click", "折扣店_品牌折");
+            MobclickAgent.onEvent(activity, "button_click", "折扣店_品牌折");
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.adapter.ContentGridAdapter;
 import com.galvelor.fashionablegirl.data.ApiDataLoader;
@@ -151,12 +151,12 @@ public class DiscountProductActivity extends BasicActivity {
 	@Override
 	public void onResume(){
 		super.onResume();
-		f.a("折扣详情界面");
+		MobclickAgent.onPageStart("折扣详情界面");
 	}
 	@Override
 	public void onPause(){
 		super.onPause();
-		f.b("折扣详情界面");
+		MobclickAgent.onPageEnd("折扣详情界面");
 	}
 	
 	final class InfiniteScrollListener implements AbsListView.OnScrollListener {

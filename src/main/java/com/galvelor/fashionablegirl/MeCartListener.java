@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.galvelor.fashionablegirl.util.ApiConfig;
 
 /**
@@ -24,7 +24,7 @@ class MeCartListener implements View.OnClickListener {
         intent.putExtra("url", ApiConfig.cartUrl);
         intent.putExtra("titleContent", "我的购物车");
         intent.putExtra("actStats", "我的购物车");
-        f.b(this.activity, "me", "我的购物车");
+        MobclickAgent.onEvent(this.activity, "me", "我的购物车");
         this.activity.startActivity(intent);
     }
 }

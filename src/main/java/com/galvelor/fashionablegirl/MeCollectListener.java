@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Opens CollectActivity directly. No extras are passed, unlike the WebActivity entries.
@@ -17,7 +17,7 @@ class MeCollectListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.activity, CollectActivity.class);
-        f.b(this.activity, "me", "我的收藏");
+        MobclickAgent.onEvent(this.activity, "me", "我的收藏");
         this.activity.startActivity(intent);
     }
 }

@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.galvelor.fashionablegirl.util.ApiConfig;
 
 /**
@@ -24,7 +24,7 @@ class MeLogisticsListener implements View.OnClickListener {
         intent.putExtra("url", ApiConfig.logisticsUrl);
         intent.putExtra("titleContent", "我的物流状态");
         intent.putExtra("actStats", "我的物流状态");
-        f.b(this.activity, "me", "我的物流状态");
+        MobclickAgent.onEvent(this.activity, "me", "我的物流状态");
         this.activity.startActivity(intent);
     }
 }

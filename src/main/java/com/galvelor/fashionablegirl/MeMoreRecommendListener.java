@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ class MeMoreRecommendListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity, TuijianActivity.class);
         // The cast throws if menuItems is not Serializable. A null list is passed as a null extra.
         intent.putExtra("list", (Serializable) this.activity.menuItems);
-        f.b(this.activity, "me", "更多推荐");
+        MobclickAgent.onEvent(this.activity, "me", "更多推荐");
         this.activity.startActivity(intent);
     }
 }

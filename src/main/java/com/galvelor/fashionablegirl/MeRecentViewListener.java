@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.galvelor.fashionablegirl.util.ApiConfig;
 
 /**
@@ -24,7 +24,7 @@ class MeRecentViewListener implements View.OnClickListener {
         intent.putExtra("url", ApiConfig.recentViewUrl);
         intent.putExtra("titleContent", "最经浏览商品");
         intent.putExtra("actStats", "最经浏览商品");
-        f.b(this.activity, "me", "最经浏览商品");
+        MobclickAgent.onEvent(this.activity, "me", "最经浏览商品");
         this.activity.startActivity(intent);
     }
 }

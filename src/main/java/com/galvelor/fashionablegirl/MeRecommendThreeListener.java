@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.galvelor.fashionablegirl.model.AppItem;
 
 import java.util.List;
@@ -28,7 +28,7 @@ class MeRecommendThreeListener implements View.OnClickListener {
         intent.putExtra("url", this.items.get(2).getUrl());
         intent.putExtra("titleContent", this.items.get(2).getTitle());
         intent.putExtra("adb", this.items.get(2).getTitle());
-        f.b(this.activity, "me", "推荐3");
+        MobclickAgent.onEvent(this.activity, "me", "推荐3");
         this.activity.startActivity(intent);
     }
 }

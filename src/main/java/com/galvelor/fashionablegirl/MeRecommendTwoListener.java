@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.galvelor.fashionablegirl.model.AppItem;
 
 import java.util.List;
@@ -28,7 +28,7 @@ class MeRecommendTwoListener implements View.OnClickListener {
         intent.putExtra("url", this.items.get(1).getUrl());
         intent.putExtra("titleContent", this.items.get(1).getTitle());
         intent.putExtra("adb", this.items.get(1).getTitle());
-        f.b(this.activity, "me", "推荐2");
+        MobclickAgent.onEvent(this.activity, "me", "推荐2");
         this.activity.startActivity(intent);
     }
 }

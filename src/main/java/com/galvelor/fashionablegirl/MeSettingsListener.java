@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Opens SetActivity directly with no extras, unlike the WebActivity entries.
@@ -17,7 +17,7 @@ class MeSettingsListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.activity, SetActivity.class);
-        f.b(this.activity, "me", "set");
+        MobclickAgent.onEvent(this.activity, "me", "set");
         this.activity.startActivity(intent);
     }
 }

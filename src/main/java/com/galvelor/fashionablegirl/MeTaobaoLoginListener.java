@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.galvelor.fashionablegirl.util.ApiConfig;
 
 /**
@@ -24,7 +24,7 @@ class MeTaobaoLoginListener implements View.OnClickListener {
         intent.putExtra("url", ApiConfig.taobaoLoginUrl);
         intent.putExtra("titleContent", "淘宝账号登录");
         intent.putExtra("actStats", "淘宝账号登录");
-        f.b(this.activity, "me", "淘宝账号登录");
+        MobclickAgent.onEvent(this.activity, "me", "淘宝账号登录");
         this.activity.startActivity(intent);
     }
 }

@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.galvelor.fashionablegirl.util.ApiConfig;
 
 /**
@@ -24,7 +24,7 @@ class MeTaobaoOrderListener implements View.OnClickListener {
         intent.putExtra("url", ApiConfig.taobaoOrderUrl);
         intent.putExtra("titleContent", "我的淘宝订单");
         intent.putExtra("actStats", "我的淘宝订单");
-        f.b(this.activity, "me", "我的淘宝订单");
+        MobclickAgent.onEvent(this.activity, "me", "我的淘宝订单");
         this.activity.startActivity(intent);
     }
 }

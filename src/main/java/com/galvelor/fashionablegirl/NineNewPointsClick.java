@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.view.View;
 
 import com.beyond.c;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 class NineNewPointsClick implements View.OnClickListener {
     final NineNewActivity activity;
@@ -18,6 +18,6 @@ class NineNewPointsClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         c.a(this.activity);
-        f.b(this.activity, "button_click", "九块九主页积分墙");
+        MobclickAgent.onEvent(this.activity, "button_click", "九块九主页积分墙");
     }
 }

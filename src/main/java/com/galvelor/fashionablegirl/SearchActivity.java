@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.adapter.SearchResultAdapter;
 import com.galvelor.fashionablegirl.adapter.ShoppingVpAdapter;
@@ -203,7 +203,7 @@ public class SearchActivity extends BasicActivity {
     
     //选择搜索标签页
     void selectTab(int index){
-    	f.b(this,"search",String.valueOf(index));
+    	MobclickAgent.onEvent(this,"search",String.valueOf(index));
     	for(int i = 0; i < 3; i++){
     		if(i == index){
     			searchResultList.setVisibility(View.GONE);
@@ -221,12 +221,12 @@ public class SearchActivity extends BasicActivity {
 	public void onResume() {
 		super.onResume();
 		// Keep this name identical to the one passed in onPause.
-		f.a("搜索界面"); // 统计页面		
+		MobclickAgent.onPageStart("搜索界面"); // 统计页面		
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.b("搜索界面");
+		MobclickAgent.onPageEnd("搜索界面");
 	}
 
 	

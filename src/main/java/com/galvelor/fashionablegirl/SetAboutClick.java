@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 class SetAboutClick implements View.OnClickListener {
     final SetActivity activity;
@@ -15,7 +15,7 @@ class SetAboutClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // f.b runs before AboutActivity starts, the reverse order of the FAQ handler.
-        f.b(this.activity, "set", "about");
+        MobclickAgent.onEvent(this.activity, "set", "about");
         this.activity.startActivity(new Intent(this.activity, AboutActivity.class));
     }
 }

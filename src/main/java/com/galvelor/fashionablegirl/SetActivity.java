@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.gesture.GestureListener;
 import com.galvelor.fashionablegirl.util.ScreenUtil;
@@ -79,11 +79,11 @@ public class SetActivity extends BasicActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		f.a("设置界面"); // 统计页面		
+		MobclickAgent.onPageStart("设置界面"); // 统计页面		
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.b("设置界面");
+		MobclickAgent.onPageEnd("设置界面");
 	}
 }

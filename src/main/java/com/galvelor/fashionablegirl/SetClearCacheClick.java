@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.view.View;
 import android.widget.Toast;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.galvelor.fashionablegirl.cache.DataFileCache;
 import com.galvelor.fashionablegirl.cache.NineRedFileCache;
 
@@ -24,6 +24,6 @@ class SetClearCacheClick implements View.OnClickListener {
         dataCache.clear();
         nineRedCache.clear();
         Toast.makeText(this.activity, "缓存已清除！", Toast.LENGTH_SHORT).show();
-        f.b(this.activity, "set", "clearCache");
+        MobclickAgent.onEvent(this.activity, "set", "clearCache");
     }
 }

@@ -3,7 +3,7 @@ package com.galvelor.fashionablegirl;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.galvelor.fashionablegirl.util.ApiConfig;
 
 class SetFaqClick implements View.OnClickListener {
@@ -22,6 +22,6 @@ class SetFaqClick implements View.OnClickListener {
         intent.putExtra("titleContent", "常见问题");
         intent.putExtra("url", ApiConfig.FAQ_URL);
         this.activity.startActivity(intent);
-        f.b(this.activity, "set", "tip");
+        MobclickAgent.onEvent(this.activity, "set", "tip");
     }
 }

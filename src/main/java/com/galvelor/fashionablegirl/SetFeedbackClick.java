@@ -2,7 +2,7 @@ package com.galvelor.fashionablegirl;
 
 import android.view.View;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 class SetFeedbackClick implements View.OnClickListener {
     final SetActivity activity;
@@ -15,6 +15,6 @@ class SetFeedbackClick implements View.OnClickListener {
     public void onClick(View v) {
         // A new instance is built from the activity on every click.
         new com.umeng.fb.l(this.activity).f();
-        f.b(this.activity, "set", "feedBack");
+        MobclickAgent.onEvent(this.activity, "set", "feedBack");
     }
 }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.adapter.ProductGridAdapter;
 import com.galvelor.fashionablegirl.adapter.ShoppingVpAdapter;
@@ -244,11 +244,11 @@ public class ShoppingActivity extends BasicActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		f.a("逛街界面"); // 统计页面		
+		MobclickAgent.onPageStart("逛街界面"); // 统计页面		
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.b("逛街界面");
+		MobclickAgent.onPageEnd("逛街界面");
 	}
 }

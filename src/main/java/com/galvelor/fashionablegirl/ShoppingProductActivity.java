@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.adapter.MyFragmentViewPagerAdapter;
 import com.galvelor.fashionablegirl.adapter.ProductListAdapter2;
@@ -92,7 +92,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity {
 		this.products = pBundle.getProducts();
 		this.productTitle = pBundle.getTitle();
 		this.currentIndex = pBundle.getIndex();
-		f.b(this,"shopping",this.products.get(this.currentIndex).getName());
+		MobclickAgent.onEvent(this,"shopping",this.products.get(this.currentIndex).getName());
 		// At most one product carries selected = 1. switchProduct clears the old one before
 		// marking the new one.
 		this.products.get(currentIndex).setSelected(1);
@@ -186,11 +186,11 @@ public class ShoppingProductActivity extends BasicFragmentActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		f.a("逛街商品界面"); // 统计页面		
+		MobclickAgent.onPageStart("逛街商品界面"); // 统计页面		
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.b("逛街商品界面");
+		MobclickAgent.onPageEnd("逛街商品界面");
 	}
 }

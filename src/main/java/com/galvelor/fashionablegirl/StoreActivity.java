@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.util.ScreenUtil;
 import com.galvelor.fashionablegirl.myactivity.BasicActivity;
@@ -89,12 +89,12 @@ public class StoreActivity extends BasicActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		f.a("频道界面");
+		MobclickAgent.onPageStart("频道界面");
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.b("频道界面");
+		MobclickAgent.onPageEnd("频道界面");
 	}
 }

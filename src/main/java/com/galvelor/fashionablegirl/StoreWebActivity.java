@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.myactivity.BasicActivity;
 import com.galvelor.fashionablegirl.myview.MyWebView;
@@ -48,7 +48,7 @@ public class StoreWebActivity extends BasicActivity {
 		// getStringExtra gives null when the caller omits "name" or "url". Every launching Intent
 		// should carry both extras.
 		pageName = myIntent.getStringExtra("name");
-		f.b(this, "store", pageName);
+		MobclickAgent.onEvent(this, "store", pageName);
 		pageUrl = myIntent.getStringExtra("url");
 		titleView.setText(pageName);
 	}
@@ -72,12 +72,12 @@ public class StoreWebActivity extends BasicActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		f.a("频道WEB界面");
+		MobclickAgent.onPageStart("频道WEB界面");
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.b("频道WEB界面");
+		MobclickAgent.onPageEnd("频道WEB界面");
 	}
 }

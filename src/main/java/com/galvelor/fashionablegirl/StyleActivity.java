@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.data.ApiDataLoader;
 import com.galvelor.fashionablegirl.model.StyleItem;
@@ -204,14 +204,14 @@ public class StyleActivity extends BasicActivity
 	protected void onResume()
 	{
 		super.onResume();
-		f.b(this);
-		f.a("搭配界面");
+		MobclickAgent.onResume(this);
+		MobclickAgent.onPageStart("搭配界面");
 	}
 	@Override
 	protected void onPause()
 	{
 		super.onPause();
-		f.a(this);
-		f.b("搭配界面");
+		MobclickAgent.onPause(this);
+		MobclickAgent.onPageEnd("搭配界面");
 	}
 }

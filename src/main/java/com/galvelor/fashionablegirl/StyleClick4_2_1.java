@@ -13,7 +13,7 @@ class StyleClick4_2_1 implements View.OnClickListener {
         @Override
 		public void onClick(View v) {
 			if (activity.items != null) {
-				com.umeng.a.f.b(activity, "match_style",
+				com.umeng.analytics.MobclickAgent.onEvent(activity, "match_style",
 						activity.items.get(28).getTitle());
 				Intent intent = new Intent(activity, Match_StyleActivity.class);
 				intent.putExtra("title", activity.items.get(28).getTitle());

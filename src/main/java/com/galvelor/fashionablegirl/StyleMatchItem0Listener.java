@@ -17,7 +17,7 @@ class StyleMatchItem0Listener implements View.OnClickListener {
 		public void onClick(View v) {
 			// A null list shows the network toast instead. A non-null list must not be empty.
 			if (activity.items != null) {
-				com.umeng.a.f.b(activity, "match_style",
+				com.umeng.analytics.MobclickAgent.onEvent(activity, "match_style",
 						activity.items.get(0).getTitle());
 				Intent intent = new Intent(activity, Match_StyleActivity.class);
 				intent.putExtra("title", activity.items.get(0).getTitle());

@@ -18,7 +18,7 @@ class StyleMatchItem6Listener implements View.OnClickListener {
 			// A null list shows the network toast instead. A non-null list must hold at least 7
 			// entries.
 			if (activity.items != null) {
-				com.umeng.a.f.b(activity, "match_style",
+				com.umeng.analytics.MobclickAgent.onEvent(activity, "match_style",
 						activity.items.get(6).getTitle());
 				Intent intent = new Intent(activity, Match_StyleActivity.class);
 				intent.putExtra("title", activity.items.get(6).getTitle());

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.adapter.RecommendAdapter;
 import com.galvelor.fashionablegirl.gesture.GestureListener;
@@ -103,14 +103,14 @@ public class TuijianActivity extends BasicActivity
 	public void onResume()
 	{
 		super.onResume();
-		f.a("软件推荐界面");
+		MobclickAgent.onPageStart("软件推荐界面");
 	}
 
 	@Override
 	public void onPause()
 	{
 		super.onPause();
-		f.b("软件推荐界面");
+		MobclickAgent.onPageEnd("软件推荐界面");
 	}
 
 }

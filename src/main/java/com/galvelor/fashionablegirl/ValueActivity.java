@@ -9,7 +9,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.adapter.MyFragmentViewPagerAdapter;
 import com.galvelor.fashionablegirl.adapter.ProductListAdapter2;
@@ -180,13 +180,13 @@ public class ValueActivity extends BasicFragmentActivity
 	public void onResume()
 	{
 		super.onResume();
-			f.a("超值界面");
+			MobclickAgent.onPageStart("超值界面");
 	}
 
 	@Override
 	public void onPause()
 	{
 		super.onPause();
-			f.b("超值界面");
+			MobclickAgent.onPageEnd("超值界面");
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.QQShareContent;
@@ -88,8 +88,8 @@ public class WebActivity extends BasicActivity {
 	}
 
 	private void loadPage() {
-		f.d(this);
-		injectedScript = f.e(this, "js_value");
+		MobclickAgent.updateOnlineConfig(this);
+		injectedScript = MobclickAgent.getConfigParams(this, "js_value");
 		// A null or empty stored value falls back to the built-in script below.
 		if (injectedScript == null || "".equals(injectedScript)) {
 			// fallback script that strips ad frames and third-party branding from the page
@@ -226,7 +226,7 @@ public class WebActivity extends BasicActivity {
 		telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 		// Read here, before readIntent, so the product url can include it.
 		deviceId = ChannelUtil.getOid(this);
-		f.b(this, "productclick");
+		MobclickAgent.onEvent(this, "productclick");
 	}
 
 	private void bindListeners() {
@@ -245,13 +245,13 @@ public class WebActivity extends BasicActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		f.a(statName);
+		MobclickAgent.onPageStart(statName);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.b(statName);
+		MobclickAgent.onPageEnd(statName);
 	}
 
 	/**

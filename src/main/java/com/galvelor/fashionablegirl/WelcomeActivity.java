@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 
 import com.baidu.mobstat.StatService;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.galvelor.fashionablegirl.util.NetworkUtil;
 import com.galvelor.fashionablegirl.util.ScreenUtil;
 import com.galvelor.fashionablegirl.myactivity.BasicActivity;
@@ -21,7 +21,7 @@ public class WelcomeActivity extends BasicActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_welcome);
-		f.d(false);
+		MobclickAgent.openActivityDurationTrack(false);
 		saveScreenWidth();
 	}
 
@@ -51,14 +51,14 @@ public class WelcomeActivity extends BasicActivity {
 			ScreenUtil.setOnline(true);
 			scheduleMainStart();
 		}
-		f.a("欢迎界面");
+		MobclickAgent.onPageStart("欢迎界面");
 		StatService.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.b("欢迎界面");
+		MobclickAgent.onPageEnd("欢迎界面");
 		StatService.onPause(this);
 	}
 	

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.adapter.ProductListAdapter3;
 import com.galvelor.fashionablegirl.model.CollectItem;
@@ -90,13 +90,13 @@ public class ZhideimaiActivity extends BasicActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		f.a("值得买界面");
+		MobclickAgent.onPageStart("值得买界面");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.b("值得买界面");
+		MobclickAgent.onPageEnd("值得买界面");
 	}
 
 	final class ZhideimaiScrollListener implements AbsListView.OnScrollListener {

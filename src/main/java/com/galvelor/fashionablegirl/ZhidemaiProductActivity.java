@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.galvelor.fashionablegirl.adapter.ProductDetailAdapter;
 import com.galvelor.fashionablegirl.model.CollectItem;
@@ -106,13 +106,13 @@ public class ZhidemaiProductActivity extends BasicActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		f.a("值得买商品界面");
+		MobclickAgent.onPageStart("值得买商品界面");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.b("值得买商品界面");
+		MobclickAgent.onPageEnd("值得买商品界面");
 	}
 
 	final class ProductScrollListener implements AbsListView.OnScrollListener {
