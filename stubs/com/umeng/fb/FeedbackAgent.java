@@ -1,4 +1,5 @@
-// Stand-in for Umeng's feedback agent: there is no feedback service, so syncing does nothing.
+// Stand-in for Umeng's feedback agent: there is no feedback service, so syncing and opening the
+// feedback screen do nothing.
 package com.umeng.fb;
 
 import android.content.Context;
@@ -7,6 +8,9 @@ public class FeedbackAgent {
 	public FeedbackAgent(Context context) {
 	}
 
-	public void c() {
+	public void sync() {
+	}
+
+	public void startFeedbackActivity() {
 	}
 }

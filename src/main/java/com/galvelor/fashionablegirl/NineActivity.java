@@ -96,7 +96,7 @@ public class NineActivity extends FragmentActivity{
 		jpushHelper.setTags(getResources().getString(R.string.version_name_tag));
 		jpushHelper.initJPush();
 		// 反馈
-		new com.umeng.fb.FeedbackAgent(this).c();
+		new com.umeng.fb.FeedbackAgent(this).sync();
 		com.umeng.b.a_2.a(getParent());
 	}
 	

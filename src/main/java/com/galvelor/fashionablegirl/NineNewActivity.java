@@ -83,8 +83,8 @@ public class NineNewActivity extends BasicFragmentActivity {
 		jpushHelper.setTags(this.getResources().getString(
 				R.string.version_name_tag));
 		jpushHelper.initJPush();
-		com.umeng.fb.l agent = new com.umeng.fb.l(this);
-		agent.c();
+		com.umeng.fb.FeedbackAgent agent = new com.umeng.fb.FeedbackAgent(this);
+		agent.sync();
 		com.umeng.update.c.c(this.getParent());
 		MobclickAgent.updateOnlineConfig(this);
 		String clearCache = MobclickAgent.getConfigParams(this, "clear_cache");

@@ -14,7 +14,7 @@ class SetFeedbackClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new instance is built from the activity on every click.
-        new com.umeng.fb.l(this.activity).f();
+        new com.umeng.fb.FeedbackAgent(this.activity).startFeedbackActivity();
         MobclickAgent.onEvent(this.activity, "set", "feedBack");
     }
 }
