@@ -97,7 +97,7 @@ public class NineActivity extends FragmentActivity{
 		jpushHelper.initJPush();
 		// 反馈
 		new com.umeng.fb.FeedbackAgent(this).sync();
-		com.umeng.b.a_2.a(getParent());
+		com.umeng.update.UmengUpdateAgent.update(getParent());
 	}
 	
 	private void bindListeners() {

@@ -85,7 +85,7 @@ public class NineNewActivity extends BasicFragmentActivity {
 		jpushHelper.initJPush();
 		com.umeng.fb.FeedbackAgent agent = new com.umeng.fb.FeedbackAgent(this);
 		agent.sync();
-		com.umeng.update.c.c(this.getParent());
+		com.umeng.update.UmengUpdateAgent.update(this.getParent());
 		MobclickAgent.updateOnlineConfig(this);
 		String clearCache = MobclickAgent.getConfigParams(this, "clear_cache");
 		// Runs on every creation while the online param "clear_cache" is exactly "1". Both caches

@@ -1,9 +1,9 @@
 // Stand-in for Umeng's update checker: there is no update service, so the check does nothing.
 package com.umeng.update;
 
-import android.app.Activity;
+import android.content.Context;
 
-public class c {
-	public static void c(Activity activity) {
+public class UmengUpdateAgent {
+	public static void update(Context context) {
 	}
 }
