@@ -4,26 +4,22 @@ package com.umeng.socialize.controller;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.media.UMediaObject;
-import com.umeng.socialize.sso.s;
 
 public class UMSocialService {
+	private final SocializeConfig config = new SocializeConfig();
 	private String text;
 
-	public void a(String shareText) {
+	public void setShareContent(String shareText) {
 		text = shareText;
 	}
 
-	public void a(UMediaObject media) {
+	public void setShareMedia(UMediaObject media) {
 	}
 
-	/** The settings object; here the service itself, which has no login handlers. */
-	public UMSocialService c() {
-		return this;
-	}
-
-	public s a(int requestCode) {
-		return null;
+	public SocializeConfig getConfig() {
+		return config;
 	}
 
 	public void openShare(Activity activity, boolean forceLogin) {

@@ -1,16 +1,16 @@
-// Stand-in for Umeng social's QQ share content (text d, title a, image a, target URL b); unused by the chooser.
+// Stand-in for Umeng social's QQ share content (text, title, image, target URL); unused by the chooser.
 package com.umeng.socialize.media;
 
 public class QQShareContent implements UMediaObject {
-	public void d(String text) {
+	public void setShareContent(String text) {
 	}
 
-	public void a(String title) {
+	public void setTitle(String title) {
 	}
 
-	public void a(UMImage image) {
+	public void setShareImage(UMImage image) {
 	}
 
-	public void b(String targetUrl) {
+	public void setTargetUrl(String targetUrl) {
 	}
 }

@@ -18,8 +18,7 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
-import com.umeng.socialize.sso.b;
+import com.umeng.socialize.sso.QZoneSsoHandler;
 import com.galvelor.fashionablegirl.model.CollectItem;
 import com.galvelor.fashionablegirl.db.CollectDao;
 import com.galvelor.fashionablegirl.myactivity.BasicActivity;
@@ -114,11 +113,11 @@ public class WebActivity extends BasicActivity {
 	 * Reads shareText and shareImage as set by readIntent, so it must run after it.
 	 */
 	private void initShare() {
-		shareService = com.umeng.socialize.controller.a_2.a("com.umeng.share");
-		shareService.a(shareText);
-		shareService.a((UMediaObject) new UMImage(this, shareImage));
-		new com.umeng.socialize.sso.i(WebActivity.this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").i();
-		new b(WebActivity.this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").i();
+		shareService = com.umeng.socialize.controller.UMServiceFactory.getUMSocialService("com.umeng.share");
+		shareService.setShareContent(shareText);
+		shareService.setShareMedia(new UMImage(this, shareImage));
+		new com.umeng.socialize.sso.UMQQSsoHandler(WebActivity.this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").addToSocialSDK();
+		new QZoneSsoHandler(WebActivity.this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").addToSocialSDK();
 	}
 
 	/**
@@ -127,26 +126,26 @@ public class WebActivity extends BasicActivity {
 	 */
 	final void shareProduct() {
 		QQShareContent qqShareContent = new QQShareContent();
-		qqShareContent.d("刚刚在《" + productName + "》看到了很漂亮的宝贝，只要" + product.getPrice() + "元哦！分享给大家!");
-		qqShareContent.a("来自《九块九包邮》");
+		qqShareContent.setShareContent("刚刚在《" + productName + "》看到了很漂亮的宝贝，只要" + product.getPrice() + "元哦！分享给大家!");
+		qqShareContent.setTitle("来自《九块九包邮》");
 		if (shareImage == null) {
-			qqShareContent.a(new UMImage(this, R.drawable.logo));
+			qqShareContent.setShareImage(new UMImage(this, R.drawable.logo));
 		} else {
-			qqShareContent.a(new UMImage(this, shareImage));
+			qqShareContent.setShareImage(new UMImage(this, shareImage));
 		}
-		qqShareContent.b(url);
-		shareService.a(qqShareContent);
+		qqShareContent.setTargetUrl(url);
+		shareService.setShareMedia(qqShareContent);
 
 		QZoneShareContent qzone = new QZoneShareContent();
-		qzone.d("刚刚在《" + productName + "》看到了很漂亮的宝贝，只要" + product.getPrice() + "元哦！分享给大家!");
-		qzone.b(url);
-		qzone.a("来自《九块九包邮》");
+		qzone.setShareContent("刚刚在《" + productName + "》看到了很漂亮的宝贝，只要" + product.getPrice() + "元哦！分享给大家!");
+		qzone.setTargetUrl(url);
+		qzone.setTitle("来自《九块九包邮》");
 		if (shareImage == null) {
-			qzone.a(new UMImage(this, R.drawable.logo));
+			qzone.setShareImage(new UMImage(this, R.drawable.logo));
 		} else {
-			qzone.a(new UMImage(this, shareImage));
+			qzone.setShareImage(new UMImage(this, shareImage));
 		}
-		shareService.a(qzone);
+		shareService.setShareMedia(qzone);
 
 	}
 
@@ -268,10 +267,10 @@ public class WebActivity extends BasicActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// hand the SSO login result to the matching share handler
-		com.umeng.socialize.sso.s shareListener = shareService.c().a(requestCode);
+		com.umeng.socialize.sso.UMSsoHandler shareListener = shareService.getConfig().getSsoHandler(requestCode);
 		// A null result means no share handler claims this request code, so nothing is forwarded.
 		if (shareListener != null) {
-			shareListener.a(requestCode, resultCode, data);
+			shareListener.authorizeCallBack(requestCode, resultCode, data);
 		}
 	}
 

@@ -3,10 +3,7 @@ package com.umeng.socialize.sso;
 
 import android.app.Activity;
 
-public class i extends s {
-	public i(Activity activity, String appId, String appKey) {
-	}
-
-	public void i() {
+public class UMQQSsoHandler extends UMSsoHandler {
+	public UMQQSsoHandler(Activity activity, String appId, String appKey) {
 	}
 }

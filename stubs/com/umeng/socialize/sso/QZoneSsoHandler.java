@@ -3,10 +3,7 @@ package com.umeng.socialize.sso;
 
 import android.app.Activity;
 
-public class b extends s {
-	public b(Activity activity, String appId, String appKey) {
-	}
-
-	public void i() {
+public class QZoneSsoHandler extends UMSsoHandler {
+	public QZoneSsoHandler(Activity activity, String appId, String appKey) {
 	}
 }
