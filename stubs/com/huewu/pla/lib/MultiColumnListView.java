@@ -3,17 +3,15 @@ package com.huewu.pla.lib;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
 public class MultiColumnListView extends ListView implements AbsListView.OnScrollListener {
-	/** Load-more listener. */
-	public interface c {
-		void a();
+	public interface OnLoadMoreListener {
+		void onLoadMore();
 	}
 
-	private c loadMoreListener;
+	private OnLoadMoreListener loadMoreListener;
 	private boolean loadingMore;
 
 	public MultiColumnListView(Context context, AttributeSet attrs) {
@@ -21,17 +19,12 @@ public class MultiColumnListView extends ListView implements AbsListView.OnScrol
 		setOnScrollListener(this);
 	}
 
-	public void setOnLoadMoreListener(c listener) {
+	public void setOnLoadMoreListener(OnLoadMoreListener listener) {
 		loadMoreListener = listener;
 	}
 
-	/** Adds the footer view. */
-	public void f(View footer) {
-		addFooterView(footer);
-	}
-
 	/** Ends the load-more state. */
-	public void a() {
+	public void onLoadMoreComplete() {
 		loadingMore = false;
 	}
 
@@ -40,7 +33,7 @@ public class MultiColumnListView extends ListView implements AbsListView.OnScrol
 		if (loadMoreListener != null && !loadingMore && total > getHeaderViewsCount() + getFooterViewsCount()
 				&& first + visible >= total) {
 			loadingMore = true;
-			loadMoreListener.a();
+			loadMoreListener.onLoadMore();
 		}
 	}
 

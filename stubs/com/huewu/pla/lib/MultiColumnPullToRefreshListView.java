@@ -6,12 +6,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 public class MultiColumnPullToRefreshListView extends MultiColumnListView {
-	/** Refresh listener. */
-	public interface b {
-		void a();
+	public interface OnRefreshListener {
+		void onRefresh();
 	}
 
-	private b refreshListener;
+	private OnRefreshListener refreshListener;
 	private boolean refreshing;
 	private float downY;
 
@@ -19,12 +18,12 @@ public class MultiColumnPullToRefreshListView extends MultiColumnListView {
 		super(context, attrs);
 	}
 
-	public void setOnRefreshListener(b listener) {
+	public void setOnRefreshListener(OnRefreshListener listener) {
 		refreshListener = listener;
 	}
 
 	/** Ends the refresh state. */
-	public void d() {
+	public void onRefreshComplete() {
 		refreshing = false;
 	}
 
@@ -35,7 +34,7 @@ public class MultiColumnPullToRefreshListView extends MultiColumnListView {
 		} else if (event.getAction() == MotionEvent.ACTION_UP && refreshListener != null && !refreshing
 				&& getFirstVisiblePosition() == 0 && event.getY() - downY > getHeight() / 4) {
 			refreshing = true;
-			refreshListener.a();
+			refreshListener.onRefresh();
 		}
 		return super.dispatchTouchEvent(event);
 	}

@@ -68,7 +68,7 @@ public class BaoKuanActivity extends Activity {
 		
 		footerView = getLayoutInflater().inflate(R.layout.footer, null);
 		// The footer is attached once here; later loads only toggle its visibility.
-		listView.f(footerView);
+		listView.addFooterView(footerView);
 	}
 	
 	private void loadData(){

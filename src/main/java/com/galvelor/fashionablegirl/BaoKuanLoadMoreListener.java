@@ -2,7 +2,7 @@ package com.galvelor.fashionablegirl;
 
 import com.huewu.pla.lib.MultiColumnListView;
 
-class BaoKuanLoadMoreListener implements MultiColumnListView.c {
+class BaoKuanLoadMoreListener implements MultiColumnListView.OnLoadMoreListener {
 
     final BaoKuanActivity activity;
 
@@ -11,7 +11,7 @@ class BaoKuanLoadMoreListener implements MultiColumnListView.c {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         new BaoKuanLoadMoreTask(this).execute(null, null, null);
     }
 }

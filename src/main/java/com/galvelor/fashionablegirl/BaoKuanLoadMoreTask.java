@@ -25,6 +25,6 @@ class BaoKuanLoadMoreTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         // Runs on the UI thread.
         listener.activity.loadMore();
-        listener.activity.listView.a();
+        listener.activity.listView.onLoadMoreComplete();
     }
 }

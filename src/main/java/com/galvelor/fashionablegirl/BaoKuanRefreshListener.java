@@ -2,7 +2,7 @@ package com.galvelor.fashionablegirl;
 
 import com.huewu.pla.lib.MultiColumnPullToRefreshListView;
 
-class BaoKuanRefreshListener implements MultiColumnPullToRefreshListView.b {
+class BaoKuanRefreshListener implements MultiColumnPullToRefreshListView.OnRefreshListener {
 
     final BaoKuanActivity activity;
 
@@ -11,7 +11,7 @@ class BaoKuanRefreshListener implements MultiColumnPullToRefreshListView.b {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Each callback starts a fresh task; overlapping pulls are not merged.
         new BaoKuanRefreshTask(this).execute(null, null, null);
     }

@@ -25,6 +25,6 @@ class BaoKuanRefreshTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         // Runs on the UI thread.
         listener.activity.refreshData();
-        listener.activity.listView.d();
+        listener.activity.listView.onRefreshComplete();
     }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 /**
  * Sleeps 2 s in the background. Then, on the main thread, it calls refreshPage followed by
- * listView.a().
+ * listView.onLoadMoreComplete().
  */
 class MatchStyleLoadMoreTask extends AsyncTask<Void, Void, Void> {
 	final MatchStyleLoadMoreListener listener;
@@ -35,6 +35,6 @@ class MatchStyleLoadMoreTask extends AsyncTask<Void, Void, Void> {
 
 	protected void onLoadMoreDone(Void result) {
 		this.listener.activity.refreshPage();
-		this.listener.activity.listView.a();
+		this.listener.activity.listView.onLoadMoreComplete();
 	}
 }

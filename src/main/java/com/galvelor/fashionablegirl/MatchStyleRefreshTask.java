@@ -38,6 +38,6 @@ class MatchStyleRefreshTask extends AsyncTask<Void, Void, Void> {
 		this.listener.activity.page = 1;
 		this.listener.activity.loadFirstPage();
 		this.listener.activity.footerView.setVisibility(View.VISIBLE);
-		this.listener.activity.listView.d();
+		this.listener.activity.listView.onRefreshComplete();
 	}
 }

@@ -68,7 +68,7 @@ public class Match_StyleActivity extends Activity {
 		loadingLayout = (RelativeLayout) findViewById(R.id.relativeLayoutPB);
 		topButton = (ImageView) findViewById(R.id.top);
 		footerView = getLayoutInflater().inflate(R.layout.footer, null);
-		listView.f(this.footerView);
+		listView.addFooterView(this.footerView);
 	}
 
 	private void readIntent() {
