@@ -77,7 +77,6 @@ public class MatchChoiceAdapter extends BaseAdapter {
 		// Reloads the image on every bind so a recycled row shows this position's picture, with
 		// the stub shown until it arrives.
 		imageLoader.displayScaledImage(items.get(index).getPicUrl() + imageSuffix, activity, holder.image, imageHeight, R.drawable.stub, 3,imageWidth);
-		String url = items.get(index).getPicUrl() + imageSuffix;
 		// A new listener is set on each bind so a recycled row opens the item now at this index.
 		holder.image.setOnClickListener(new DetailsClickListener(this, index));
 		return convertView;

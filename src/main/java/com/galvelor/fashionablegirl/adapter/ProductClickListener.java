@@ -25,8 +25,7 @@ class ProductClickListener implements View.OnClickListener {
 		
 		// Opens the item page only when a network is available, otherwise shows a long toast
 		// asking the user to check the connection.
-		boolean isConnectInternet = NetworkUtil.isNetworkAvailable(adapter.activity);
-		if (isConnectInternet) {
+		if (NetworkUtil.isNetworkAvailable(adapter.activity)) {
 			Intent intent = new Intent(adapter.activity, WebActivity.class);
 			intent.putExtra("flag", 2001);
 			intent.putExtra("titleContent", adapter.items.get(position).getTitle());

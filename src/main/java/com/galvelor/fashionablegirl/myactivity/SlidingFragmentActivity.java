@@ -116,9 +116,8 @@ public class SlidingFragmentActivity extends FragmentActivity implements Sliding
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		// The helper gets first chance at key-up. Default handling runs only if it returns false.
-		boolean b = slidingHelper.onKeyUp(keyCode, event);
-		if (b)
-			return b;
+		if (slidingHelper.onKeyUp(keyCode, event))
+			return true;
 		return super.onKeyUp(keyCode, event);
 	}
 

@@ -160,8 +160,7 @@ public class NineOneFragment extends BasicFragment {
 	 */
 	protected void loadBanners() {
 		progressLayout.setVisibility(View.VISIBLE);
-		Thread thread=new Thread(new NineOneLoadListTask(this));
-		thread.start();
+		new Thread(new NineOneLoadListTask(this)).start();
 	}
 	
 	/*
@@ -246,8 +245,7 @@ public class NineOneFragment extends BasicFragment {
 	protected void loadProducts() {
        // The URL is deviceSlidesUrl, then the deviceId, then "&cid=" and the category id.
        productUrl=ApiConfig.deviceSlidesUrl+deviceId+"&cid="+categoryId;
-       Thread t=new Thread(new NineOneLoadSlidesTask(this));
-       t.start();
+       new Thread(new NineOneLoadSlidesTask(this)).start();
 	}
 	
 	/*

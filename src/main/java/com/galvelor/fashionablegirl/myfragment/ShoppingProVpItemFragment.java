@@ -115,8 +115,7 @@ public class ShoppingProVpItemFragment extends BasicFragment{
     	// The URL is shoppingProUrl, the page, "&" and then filterParams. For example, page 2 with
     	// "a=b" ends "2&a=b".
     	requestUrl=ApiConfig.shoppingProUrl+page+"&"+filterParams;
-    	Thread thread=new Thread(new ShoppingProLoadTask(this));
-    	thread.start();
+    	new Thread(new ShoppingProLoadTask(this)).start();
     }
 	
     /**
@@ -157,8 +156,7 @@ public class ShoppingProVpItemFragment extends BasicFragment{
 						NetworkUtil.checkNetwork(getActivity());
 						// The task gets this listener and reaches the fragment through its
 						// fragment field.
-						Thread t=new Thread(new ShoppingProLoadMoreTask(this));
-						t.start();
+						new Thread(new ShoppingProLoadMoreTask(this)).start();
 					}
 				}else{
 					if(!noMoreShown)
