@@ -33,24 +33,24 @@ public class DiscountStoreAdapter extends BaseAdapter {
 	private String imageSuffix = "_300x300.jpg";
 	private int imageSize = 220;
 
-	private LinearLayout.LayoutParams leftParams = null;
-	private LinearLayout.LayoutParams rightParams = null;
+	private LinearLayout.LayoutParams picturesParams = null;
+	private LinearLayout.LayoutParams footerParams = null;
 
-	public com.galvelor.fashionablegirl.data.ImageLoader topLoader;
+	public com.galvelor.fashionablegirl.data.ImageLoader logoLoader;
 	public com.galvelor.fashionablegirl.data.ImageLoader leftLoader;
 	public com.galvelor.fashionablegirl.data.ImageLoader rightLoader;
 	public com.galvelor.fashionablegirl.data.ImageLoader bottomLoader;
 
-	public DiscountStoreAdapter(Activity activity, List<Category> items, LinearLayout.LayoutParams leftParams,
-			LinearLayout.LayoutParams rightParams) {
+	public DiscountStoreAdapter(Activity activity, List<Category> items, LinearLayout.LayoutParams picturesParams,
+			LinearLayout.LayoutParams footerParams) {
 		this.activity = activity;
 		this.items = items;
-		this.topLoader = new com.galvelor.fashionablegirl.data.ImageLoader(activity.getApplicationContext());
+		this.logoLoader = new com.galvelor.fashionablegirl.data.ImageLoader(activity.getApplicationContext());
 		this.leftLoader = new com.galvelor.fashionablegirl.data.ImageLoader(activity.getApplicationContext());
 		this.rightLoader = new com.galvelor.fashionablegirl.data.ImageLoader(activity.getApplicationContext());
 		this.bottomLoader = new com.galvelor.fashionablegirl.data.ImageLoader(activity.getApplicationContext());
-		this.leftParams = leftParams;
-		this.rightParams = rightParams;
+		this.picturesParams = picturesParams;
+		this.footerParams = footerParams;
 	}
 
 	@Override
@@ -84,12 +84,12 @@ public class DiscountStoreAdapter extends BaseAdapter {
 			holder.image3 = (ImageView) convertView.findViewById(R.id.iv3);
 			holder.titleText = (TextView) convertView.findViewById(R.id.tv0);
 			holder.priceText = (TextView) convertView.findViewById(R.id.tv1);
-			holder.leftContainer = (LinearLayout) convertView.findViewById(R.id.ll0);
+			holder.picturesContainer = (LinearLayout) convertView.findViewById(R.id.ll0);
 			// The layout params are applied only when a row is inflated, and the same two objects
 			// are shared by every row.
-			holder.leftContainer.setLayoutParams(leftParams);
-			holder.rightContainer = (LinearLayout) convertView.findViewById(R.id.ll1);
-			holder.rightContainer.setLayoutParams(rightParams);
+			holder.picturesContainer.setLayoutParams(picturesParams);
+			holder.footerContainer = (LinearLayout) convertView.findViewById(R.id.ll1);
+			holder.footerContainer.setLayoutParams(footerParams);
 			convertView.setTag(holder);
 		} else {
 			holder = (DiscountViewHolder) convertView.getTag();
@@ -100,7 +100,7 @@ public class DiscountStoreAdapter extends BaseAdapter {
 
 		// All four images are requested on every bind so a recycled row never keeps the previous
 		// category's pictures.
-		topLoader.loadImage(items.get(index).getLogoUrl()+plainSuffix, activity, holder.image0, smallImageSize, R.drawable.stub, "0");
+		logoLoader.loadImage(items.get(index).getLogoUrl()+plainSuffix, activity, holder.image0, smallImageSize, R.drawable.stub, "0");
 		leftLoader.loadImage(items.get(index).getPicUrl1()+imageSuffix, activity, holder.image1, imageSize, R.drawable.stub, "0");
 		rightLoader.loadImage(items.get(index).getPicUrl2()+imageSuffix, activity, holder.image2, imageSize, R.drawable.stub, "0");
 		bottomLoader.loadImage(items.get(index).getPicUrl3()+imageSuffix, activity, holder.image3, imageSize, R.drawable.stub, "0");
@@ -109,8 +109,8 @@ public class DiscountStoreAdapter extends BaseAdapter {
 	}
 
 	static class DiscountViewHolder {
-		private LinearLayout leftContainer = null;
-		private LinearLayout rightContainer = null;
+		private LinearLayout picturesContainer = null;
+		private LinearLayout footerContainer = null;
 		private ImageView image0 = null;
 		private ImageView image1 = null;
 		private ImageView image2 = null;
