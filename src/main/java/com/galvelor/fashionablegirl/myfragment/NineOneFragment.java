@@ -167,12 +167,12 @@ public class NineOneFragment extends BasicFragment {
 	 * 轮播banner
 	 */
 	protected void setupBanners() {
-		ImageLoader l=new ImageLoader(getActivity());
+		ImageLoader imageLoader=new ImageLoader(getActivity());
 		imageViews=new ArrayList<ImageView>();
 		// One image view is made per banner, with tab_bg shown until the image arrives.
 		for (int i=0;i<banners.size();i++) {
 			ImageView imageView=new ImageView(getActivity());
-		    l.displayImage(banners.get(i).getImageUrl(), getActivity(), imageView, 400, R.drawable.tab_bg);
+		    imageLoader.displayImage(banners.get(i).getImageUrl(), getActivity(), imageView, 400, R.drawable.tab_bg);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			imageViews.add(imageView);
 		}
@@ -201,8 +201,8 @@ public class NineOneFragment extends BasicFragment {
 			((MyViewPager)container).removeView((View)object);
 		}
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 	}
 	
