@@ -267,10 +267,10 @@ public class WebActivity extends BasicActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// hand the SSO login result to the matching share handler
-		com.umeng.socialize.sso.UMSsoHandler shareListener = shareService.getConfig().getSsoHandler(requestCode);
+		com.umeng.socialize.sso.UMSsoHandler ssoHandler = shareService.getConfig().getSsoHandler(requestCode);
 		// A null result means no share handler claims this request code, so nothing is forwarded.
-		if (shareListener != null) {
-			shareListener.authorizeCallBack(requestCode, resultCode, data);
+		if (ssoHandler != null) {
+			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 	}
 

@@ -38,7 +38,7 @@ public class ZhideimaiActivity extends BasicActivity {
 
 	RelativeLayout loadingLayout = null;
 
-	private int itemHeight = 170;
+	private int itemWidth = 170;
 	LinearLayout.LayoutParams layoutParams = null;
 	int scrollPosition = 0;
 	Boolean hasMore = true;
@@ -67,10 +67,10 @@ public class ZhideimaiActivity extends BasicActivity {
 		loadingLayout = (RelativeLayout) findViewById(R.id.relativeLayoutPB);
 		topButton = (ImageView) findViewById(R.id.top);
 		gestureDetector = new GestureDetector(this, new GestureListener(this));
-		itemHeight = ScreenUtil.getItemWidth();
+		itemWidth = ScreenUtil.getItemWidth();
 		// Width is the screen-derived size, height two thirds of it with integer division, e.g.
 		// 300 gives 300x200 and 170 gives 170x113.
-		layoutParams = new LinearLayout.LayoutParams(itemHeight, 2 * itemHeight / 3);
+		layoutParams = new LinearLayout.LayoutParams(itemWidth, 2 * itemWidth / 3);
 	}
 
 	protected void loadData() {
