@@ -117,8 +117,7 @@ public class HuodongDetailsActivity extends Activity {
 				+ "&app_oid="
 				+ ChannelUtil.getAppOid(this);
 		itemLayout.setVisibility(View.VISIBLE);
-		Thread t = new Thread(new HuodongDetailsDataRunnable(this));
-		t.start();
+		new Thread(new HuodongDetailsDataRunnable(this)).start();
 	}
 
 	protected void showDetails() {
@@ -154,8 +153,7 @@ public class HuodongDetailsActivity extends Activity {
 	}
 
 	final void loadInBackground() {
-		Thread t = new Thread(new HuodongDetailsExtraRunnable(this));
-		t.start();
+		new Thread(new HuodongDetailsExtraRunnable(this)).start();
 	}
 
 	final void runDelayed(int delay) {

@@ -70,8 +70,7 @@ public class HuodongLoginWebActivity extends Activity {
 	}
 
 	final void loadInBackground() {
-		Thread t = new Thread(new HuodongLoginInfoRunnable(this));
-		t.start();
+		new Thread(new HuodongLoginInfoRunnable(this)).start();
 	}
 
 	// Lets the listener classes reach the private runDelayed.

@@ -13,7 +13,6 @@ class MatchStyleLoadMoreListener implements MultiColumnListView.OnLoadMoreListen
 
 	@Override
 	public void onLoadMore() {
-		MatchStyleLoadMoreTask task = new MatchStyleLoadMoreTask(this);
-		task.execute(null, null, null);
+		new MatchStyleLoadMoreTask(this).execute(null, null, null);
 	}
 }

@@ -11,8 +11,7 @@ class MatchStyleRefreshListener implements MultiColumnPullToRefreshListView.OnRe
 	@Override
 	public void onRefresh() {
 		// Starts a new refresh task on every call.
-		MatchStyleRefreshTask task = new MatchStyleRefreshTask(this);
 		// The three nulls become params, which delayLoad ignores.
-		task.execute(null, null, null);
+		new MatchStyleRefreshTask(this).execute(null, null, null);
 	}
 }

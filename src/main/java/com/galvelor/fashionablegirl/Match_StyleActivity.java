@@ -85,8 +85,7 @@ public class Match_StyleActivity extends Activity {
 		// advanced here; callers change it before reloading.
 		this.requestUrl = ApiConfig.matchStyleUrl + "cun=" + this.category + "&page="
 				+ this.page;
-		Thread t = new Thread(new MatchStyleLoadRunnable(this));
-		t.start();
+		new Thread(new MatchStyleLoadRunnable(this)).start();
 	}
 
 	final void refreshPage() {
@@ -95,8 +94,7 @@ public class Match_StyleActivity extends Activity {
 		// Unlike loadFirstPage, this shows no loading layout. The request thread starts whatever
 		// the network check finds.
 		NetworkUtil.checkNetwork(this);
-		Thread t = new Thread(new MatchStyleMoreRunnable(this));
-		t.start();
+		new Thread(new MatchStyleMoreRunnable(this)).start();
 	}
 
 	private void bindListeners() {

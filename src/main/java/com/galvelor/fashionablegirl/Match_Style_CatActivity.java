@@ -103,8 +103,7 @@ public class Match_Style_CatActivity extends Activity {
 		// A missing "content_id" extra is concatenated as the text "null".
 		this.requestUrl = ApiConfig.matchDetailUrl + "content_id="
 				+ this.contentId;
-		Thread t = new Thread(new MatchStyleCatLoadRunnable(this));
-		t.start();
+		new Thread(new MatchStyleCatLoadRunnable(this)).start();
 	}
 
 	private void bindListeners() {

@@ -60,8 +60,7 @@ public class MeActivity extends BasicActivity {
 	}
 
 	private void loadMenu() {
-		Thread t = new Thread(new MeLoadRunnable(this));
-		t.start();
+		new Thread(new MeLoadRunnable(this)).start();
 	}
 
 	// Lets the listener classes reach the private showMenuItems.

@@ -72,8 +72,7 @@ public class NineNewActivity extends BasicFragmentActivity {
 	}
 
 	private void loadInBackground() {
-		Thread t = new Thread(new NineNewLoadTask(this));
-		t.start();
+		new Thread(new NineNewLoadTask(this)).start();
 	}
 
 	private void initServices() {

@@ -77,8 +77,7 @@ public class ZhideimaiActivity extends BasicActivity {
 		// Shown before the load thread starts, so the indicator is visible while it runs.
 		loadingLayout.setVisibility(View.VISIBLE);
 		NetworkUtil.checkNetwork(this);
-		Thread thread = new Thread(new ZhideimaiLoadTask(this));
-		thread.start();
+		new Thread(new ZhideimaiLoadTask(this)).start();
 	}
 
 	@Override

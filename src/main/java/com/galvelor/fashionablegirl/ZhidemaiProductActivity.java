@@ -94,8 +94,7 @@ public class ZhidemaiProductActivity extends BasicActivity {
 		// Shown before the load thread starts, so the indicator is visible while it runs.
 		loadingLayout.setVisibility(View.VISIBLE);
 		NetworkUtil.checkNetwork(this);
-		Thread thread = new Thread(new ZhidemaiProductLoadTask(this));
-		thread.start();
+		new Thread(new ZhidemaiProductLoadTask(this)).start();
 	}
 
 	@Override
